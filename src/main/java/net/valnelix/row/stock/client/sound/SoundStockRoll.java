@@ -1,0 +1,58 @@
+package net.valnelix.row.stock.client.sound;
+
+import net.minecraft.client.audio.MovingSound;
+import net.minecraft.util.SoundCategory;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+import net.valnelix.row.stock.core.RollingStock;
+
+@SideOnly(Side.CLIENT)
+public class SoundStockRoll extends MovingSound {
+
+	private RollingStock stock;
+	private final float speedCap;
+	private final float volumeCap;
+	
+	/**
+	 * field_147662_b is set straight from speed on every call, with no ramp.
+	 */
+	public SoundStockRoll(RollingStock stock) {
+		super(HandlerStockSounds.getSoundEvent("row:stock_roll"), SoundCategory.NEUTRAL);
+		this.stock = stock;
+		this.field_147662_b = 0.01F;
+		this.field_147663_c = 1.0F;
+		this.field_147659_g = true;
+		this.field_147665_h = 0;
+		this.speedCap = 0.56F;
+		this.volumeCap = 0.8F;
+	}
+	
+	@Override
+	public void func_73660_a()
+    {
+        if (stock.field_70128_L)
+        {
+            this.field_147668_j = true;
+        }
+        else {
+            this.field_147660_d = (float)stock.field_70165_t;
+            this.field_147661_e = (float)stock.field_70163_u;
+            this.field_147658_f = (float)stock.field_70161_v;
+            
+            // Direction does not matter. Below 0.001 the value is 0; up to speedCap it rises
+            // linearly; above that it stays at volumeCap. For example, speed 0.28 gives 0.8 * 0.5
+            // = 0.4.
+            float speed = Math.abs(stock.speed);
+            
+            if (speed >= 0.001F) {
+            	if (speed < speedCap) {
+            		this.field_147662_b = volumeCap*(speed/speedCap);
+            	} else {
+            		this.field_147662_b = volumeCap;
+            	}
+            } else {
+            	this.field_147662_b = 0.0F;
+            }
+        }
+    }
+}

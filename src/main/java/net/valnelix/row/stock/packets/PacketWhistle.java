@@ -1,0 +1,70 @@
+package net.valnelix.row.stock.packets;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+import net.valnelix.row.stock.RoWStock;
+import net.valnelix.row.stock.core.plugin.IWhistle;
+
+public class PacketWhistle implements IMessage {
+	private int id;
+	private boolean b1;
+	private boolean b2;
+	
+	public PacketWhistle() {
+	}
+	
+	public PacketWhistle(int id, boolean b1, boolean b2) {
+		this.id = id;
+		this.b1 = b1;
+		this.b2 = b2;
+
+	}
+	@Override
+	public void toBytes(ByteBuf buf) {
+		buf.writeInt(id);
+		buf.writeBoolean(b1);
+		buf.writeBoolean(b2);
+		
+	}
+
+	@Override
+	public void fromBytes(ByteBuf buf) {
+		id = buf.readInt();
+		b1 = buf.readBoolean();
+		b2 = buf.readBoolean();
+	}
+	
+	public static class Handler implements IMessageHandler<PacketWhistle, IMessage> {
+
+		@Override
+		public IMessage onMessage(PacketWhistle message, MessageContext ctx) {
+			Entity entity = null;
+				if (ctx.side.isClient()) {
+					entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
+			} else if (ctx.side.isServer()) {
+					entity = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
+			}
+			if(entity instanceof IWhistle) {
+				IWhistle whistle = (IWhistle) entity;
+				if(message.b1 && !message.b2) {
+					whistle.setWhistlePercentile(Math.min(whistle.getWhistlePercentile()+whistle.getIncrement(),1));
+				}
+				else if(message.b2) {
+					whistle.setWhistlePercentile(1F);
+				}
+				else if(!message.b1 && !message.b2) {
+				}
+				whistle.onRecalculateWhistle();
+			}
+			if(ctx.side.isServer()) {
+				RoWStock.network.sendToAll(message);
+			}
+			return null;
+		}
+	}
+}
