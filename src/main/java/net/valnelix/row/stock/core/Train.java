@@ -21,12 +21,12 @@ public class Train {
 
 	public void addCar(RollingStock car) {
 		cars.put(car.UUID, car);
-		this.mass += car.getMass();
+		this.mass += car.getMassSelf();
 	}
 
 	public void removeCar(RollingStock car) {
 		this.cars.remove(car.UUID);
-		this.mass -= car.getMass();
+		this.mass -= car.getMassSelf();
 	}
 
 	public void appendTrain(Train otherTrain) {
@@ -49,7 +49,7 @@ public class Train {
 		return new ArrayList<String>(cars.keySet());
 	}
 
-	public float getMass() {
+	public float getMassSelf() {
 		return mass;
 	}
 
@@ -57,7 +57,7 @@ public class Train {
 		// Rebuilds the total from the current cars, whatever earlier adds and removes left in it.
 		this.mass = 0;
 		for (Map.Entry<String, RollingStock> car : cars.entrySet()) {
-			this.mass += car.getValue().getMass();
+			this.mass += car.getValue().getMassSelf();
 		}
 		return this.mass;
 	}

@@ -28,6 +28,7 @@ public class ValvegearWalschaert extends Valvegear {
 	public ValvegearWalschaert(float rCrank, float lConrod, float incline, float rEccentric, float lEccentric,
 			float rExpansion, float lExpansion, float lLift, float lRadius, float sLift, float lCombo, float sValve,
 			float lUnion, float rUnion, float rRev, float hValve) {
+		super(rCrank, lConrod, incline);
 
 		this.rCrank = rCrank;
 		this.lConrod = lConrod;

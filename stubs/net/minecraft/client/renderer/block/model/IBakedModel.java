@@ -1,0 +1,17 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraft.client.renderer.block.model;
+
+import java.util.List;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.util.EnumFacing;
+
+public interface IBakedModel {
+	List<BakedQuad> func_188616_a(IBlockState p0, EnumFacing p1, long p2);
+	boolean func_177555_b();
+	boolean func_177556_c();
+	boolean func_188618_c();
+	TextureAtlasSprite func_177554_e();
+	ItemOverrideList func_188617_f();
+	default ItemCameraTransforms func_177552_f() { return null; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraft.command;
+
+import java.util.List;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
+
+public interface ICommand extends Comparable<ICommand> {
+	String func_71517_b();
+	String func_71518_a(ICommandSender p0);
+	List<String> func_71514_a();
+	void func_184881_a(MinecraftServer p0, ICommandSender p1, String[] p2) throws CommandException;
+	boolean func_184882_a(MinecraftServer p0, ICommandSender p1);
+	List<String> func_184883_a(MinecraftServer p0, ICommandSender p1, String[] p2, BlockPos p3);
+	boolean func_82358_a(String[] p0, int p1);
+}

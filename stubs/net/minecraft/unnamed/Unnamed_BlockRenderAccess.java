@@ -1,0 +1,7 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraft.unnamed;
+
+
+public class Unnamed_BlockRenderAccess {
+	public Unnamed_BakedModelDrawer func_175019_b() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraft.unnamed;
+
+
+public class Unnamed_SectionTimer {
+	public void func_76320_a(String p0) {}
+	public void func_76319_b() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraft.unnamed;
+
+
+public class Unnamed_VertexFormat {
+}

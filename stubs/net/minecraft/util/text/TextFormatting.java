@@ -1,0 +1,7 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraft.util.text;
+
+
+public enum TextFormatting {
+	GRAY, RESET;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraftforge.client.event;
+
+
+public class RenderWorldLastEvent {
+	public float getPartialTicks() { return 0f; }
+}

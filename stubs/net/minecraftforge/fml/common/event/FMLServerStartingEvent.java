@@ -1,0 +1,8 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraftforge.fml.common.event;
+
+import net.minecraft.command.ICommand;
+
+public class FMLServerStartingEvent {
+	public void registerServerCommand(ICommand p0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraftforge.fml.common.eventhandler;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {
+}

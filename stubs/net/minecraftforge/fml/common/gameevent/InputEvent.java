@@ -1,0 +1,9 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraftforge.fml.common.gameevent;
+
+
+public class InputEvent {
+
+	public static class KeyInputEvent extends InputEvent {
+	}
+}

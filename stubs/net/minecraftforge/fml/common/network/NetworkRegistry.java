@@ -1,0 +1,9 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraftforge.fml.common.network;
+
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+
+public class NetworkRegistry {
+	public static NetworkRegistry INSTANCE;
+	public SimpleNetworkWrapper newSimpleChannel(String p0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+
+public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage>  {
+	REPLY onMessage(REQ p0, MessageContext p1);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraftforge.fml.relauncher;
+
+
+public enum Side {
+	CLIENT, SERVER;
+	public boolean isClient() { return false; }
+	public boolean isServer() { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
+package net.minecraftforge.registries;
+
+
+public interface IForgeRegistry<V> {
+	void register(V p0);
+	void registerAll(V... p0);
+}
