@@ -10,21 +10,55 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.unnamed.Unnamed_CancelableEventBase;
 
+/**
+ * Posted on each side before a player's interaction takes effect; a canceled one does nothing.
+ */
 public class PlayerInteractEvent extends Unnamed_CancelableEventBase {
-	public EntityPlayer getEntityPlayer() { return null; }
-	public EnumHand getHand() { return null; }
-	public ItemStack getItemStack() { return null; }
+	private final EntityPlayer player;
+	private final EnumHand hand;
+
+	public PlayerInteractEvent(EntityPlayer player, EnumHand hand) {
+		this.player = player;
+		this.hand = hand;
+	}
+
+	public EntityPlayer getEntityPlayer() { return player; }
+	public EnumHand getHand() { return hand; }
+	public ItemStack getItemStack() { return player.func_184586_b(hand); }
 
 	public static class EntityInteractSpecific extends PlayerInteractEvent {
-		public Entity getTarget() { return null; }
-		public Vec3d getLocalPos() { return null; }
+		private final Entity target;
+		private final Vec3d localPos;
+
+		public EntityInteractSpecific(EntityPlayer player, EnumHand hand, Entity target, Vec3d localPos) {
+			super(player, hand);
+			this.target = target;
+			this.localPos = localPos;
+		}
+
+		public Entity getTarget() { return target; }
+		public Vec3d getLocalPos() { return localPos; }
 	}
 
 	public static class RightClickBlock extends PlayerInteractEvent {
-		public EnumFacing getFace() { return null; }
-		public BlockPos getPos() { return null; }
+		private final BlockPos pos;
+		private final EnumFacing face;
+		public final Vec3d hitVec;
+
+		public RightClickBlock(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face, Vec3d hitVec) {
+			super(player, hand);
+			this.pos = pos;
+			this.face = face;
+			this.hitVec = hitVec;
+		}
+
+		public EnumFacing getFace() { return face; }
+		public BlockPos getPos() { return pos; }
 	}
 
 	public static class RightClickItem extends PlayerInteractEvent {
+		public RightClickItem(EntityPlayer player, EnumHand hand) {
+			super(player, hand);
+		}
 	}
 }
