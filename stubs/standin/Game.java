@@ -4,15 +4,32 @@ package standin;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.ForgeChunkManager;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 /**
  * The integrated game: what the real client and integrated server hold between them.
@@ -59,5 +76,201 @@ public final class Game {
 	public void say(String line) {
 		output.add(line);
 		System.out.println(line);
+	}
+
+	/** A registry name; without a domain it takes the id of the mod being loaded, as Forge does. */
+	public static ResourceLocation registryName(String name) {
+		if (name.indexOf(':') >= 0 || Loader.mod == null) return new ResourceLocation(name);
+		return new ResourceLocation(Loader.mod.getClass().getAnnotation(Mod.class).modid(), name);
+	}
+
+	/**
+	 * Starts play after the mod is loaded: the server and both worlds of dimension 0, a floor of
+	 * solid blocks at y 64 (x and z from -32 to 32), both players standing at 0.5, 65, 0.5; then
+	 * the worlds' load events and the player's login.
+	 */
+	public void start() {
+		server = new MinecraftServer();
+		newWorlds();
+		floor();
+		serverPlayer = new ServerPlayer(serverWorld);
+		clientPlayer = new ClientPlayer(clientWorld);
+		clientPlayer.setEntityId(serverPlayer.func_145782_y());
+		clientPlayer.setUniqueId(serverPlayer.func_110124_au());
+		serverPlayer.func_70080_a(0.5, 65, 0.5, 0, 0);
+		clientPlayer.func_70080_a(0.5, 65, 0.5, 0, 0);
+		serverWorld.func_72838_d(serverPlayer);
+		clientWorld.func_72838_d(clientPlayer);
+		server.func_184102_h().func_184103_al().players.add(serverPlayer);
+		minecraft = Minecraft.func_71410_x();
+		minecraft.field_71439_g = clientPlayer;
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(serverWorld));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(clientWorld));
+	}
+
+	/** A new server world and client world of dimension 0; the client sees the new one. */
+	private void newWorlds() {
+		serverWorld = new WorldServer(server);
+		server.field_71305_c = new WorldServer[] {serverWorld};
+		clientWorld = new WorldClient();
+		Minecraft.func_71410_x().field_71441_e = clientWorld;
+	}
+
+	private void floor() {
+		for (int x = -32; x <= 32; x++) {
+			for (int z = -32; z <= 32; z++) serverWorld.func_180501_a(new BlockPos(x, 64, z), Blocks.floor.func_176223_P(), 3);
+		}
+		serverWorld.sendChanges(clientWorld);
+	}
+
+	/**
+	 * One game tick: the server (its tick events around the server world's tick), what the server
+	 * tells the client by itself, the mod's packets; then the client likewise (with its sounds and
+	 * particles); then the held keys.
+	 */
+	public void tick() {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+		serverWorld.tick();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		serverWorld.sendChanges(clientWorld);
+		Network.flush();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		clientWorld.tick();
+		minecraft.tick();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+		Network.flush();
+		Input.tick();
+		ticks++;
+	}
+
+	/** After an action: the server's changes reach the client, and the packets are delivered. */
+	public void sync() {
+		serverWorld.sendChanges(clientWorld);
+		Network.flush();
+	}
+
+	/**
+	 * The server world as NBT: its blocks, tile entities, entities (players aside), saved data and
+	 * chunk tickets.
+	 */
+	public NBTTagCompound save() {
+		NBTTagCompound tag = new NBTTagCompound();
+		NBTTagList blocks = new NBTTagList();
+		for (Map.Entry<BlockPos, IBlockState> e : serverWorld.blocks().entrySet()) {
+			NBTTagCompound b = position(e.getKey());
+			b.func_74778_a("block", String.valueOf(e.getValue().func_177230_c().getRegistryName()));
+			blocks.add(b);
+		}
+		tag.func_74782_a("blocks", blocks);
+		NBTTagList tiles = new NBTTagList();
+		for (TileEntity tile : serverWorld.loadedTiles()) tiles.add(tile.func_189515_b(new NBTTagCompound()));
+		tag.func_74782_a("tiles", tiles);
+		NBTTagList entities = new NBTTagList();
+		for (Entity e : serverWorld.field_72996_f) {
+			if (e instanceof EntityPlayer) continue;
+			NBTTagCompound t = new NBTTagCompound();
+			e.func_189511_e(t);
+			entities.add(t);
+		}
+		tag.func_74782_a("entities", entities);
+		tag.func_74782_a("data", serverWorld.getPerWorldStorage().save());
+		tag.func_74782_a("tickets", ForgeChunkManager.saveTickets(serverWorld));
+		return tag;
+	}
+
+	/**
+	 * Loads a world saved by save(): both worlds unload and new ones are made, the server's from
+	 * the tag, the client's from what the server sends; the players keep their places.
+	 */
+	public void load(NBTTagCompound tag) {
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(clientWorld));
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(serverWorld));
+		for (World w : new World[] {serverWorld, clientWorld}) {
+			for (Entity e : w.field_72996_f) e.field_70128_L = !(e instanceof EntityPlayer);
+		}
+		serverPlayer.func_184210_p();
+		clientPlayer.func_184210_p();
+		newWorlds();
+		serverWorld.getPerWorldStorage().load(tag.func_74775_l("data"));
+		NBTTagList blocks = tag.getList("blocks");
+		for (int i = 0; i < blocks.size(); i++) {
+			NBTTagCompound b = blocks.getCompound(i);
+			serverWorld.func_180501_a(position(b), block(b.func_74779_i("block")).func_176223_P(), 2);
+		}
+		NBTTagList tiles = tag.getList("tiles");
+		for (int i = 0; i < tiles.size(); i++) {
+			NBTTagCompound t = tiles.getCompound(i);
+			TileEntity tile = serverWorld.func_175625_s(position(t));
+			if (tile != null) tile.func_145839_a(t);
+		}
+		serverPlayer.field_70170_p = serverWorld;
+		clientPlayer.field_70170_p = clientWorld;
+		serverWorld.func_72838_d(serverPlayer);
+		clientWorld.func_72838_d(clientPlayer);
+		NBTTagList entities = tag.getList("entities");
+		for (int i = 0; i < entities.size(); i++) {
+			NBTTagCompound t = entities.getCompound(i);
+			Entity e;
+			try {
+				e = (Entity) Class.forName(t.func_74779_i("id")).getConstructor(World.class).newInstance(serverWorld);
+			} catch (ReflectiveOperationException ex) {
+				throw new IllegalStateException("Cannot make entity " + t.func_74779_i("id"), ex);
+			}
+			e.func_70020_e(t);
+			serverWorld.func_72838_d(e);
+		}
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(serverWorld));
+		ForgeChunkManager.loadTickets(serverWorld, tag.func_74775_l("tickets"));
+		sync();
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(clientWorld));
+	}
+
+	/** A block by registry name: the host's own, or a registered one. */
+	private static Block block(String name) {
+		for (Block b : new Block[] {Blocks.field_150350_a, Blocks.field_150321_G, Blocks.floor}) {
+			if (b.getRegistryName().toString().equals(name)) return b;
+		}
+		return Loader.blocks.get(name);
+	}
+
+	private static NBTTagCompound position(BlockPos pos) {
+		NBTTagCompound t = new NBTTagCompound();
+		t.func_74768_a("x", pos.func_177958_n());
+		t.func_74768_a("y", pos.func_177956_o());
+		t.func_74768_a("z", pos.func_177952_p());
+		return t;
+	}
+
+	private static BlockPos position(NBTTagCompound t) {
+		return new BlockPos(t.func_74762_e("x"), t.func_74762_e("y"), t.func_74762_e("z"));
+	}
+
+	/**
+	 * What a world holds, as text: its blocks (the floor as one line), its tile entities with
+	 * their NBT, its entities with id, class and position.
+	 */
+	public static List<String> list(World world) {
+		List<String> lines = new ArrayList<>();
+		Comparator<BlockPos> order = Comparator.comparingInt(BlockPos::func_177956_o).thenComparingInt(BlockPos::func_177952_p).thenComparingInt(BlockPos::func_177958_n);
+		int floor = 0;
+		List<BlockPos> positions = new ArrayList<>(world.blocks().keySet());
+		positions.sort(order);
+		for (BlockPos pos : positions) {
+			IBlockState state = world.func_180495_p(pos);
+			if (state.func_177230_c() == Blocks.floor && pos.func_177956_o() == 64) floor++;
+			else lines.add("block " + pos + " " + state.func_177230_c().getRegistryName());
+		}
+		lines.add(0, "floor " + floor + " blocks of " + Blocks.floor.getRegistryName() + " at y 64");
+		List<TileEntity> tiles = world.loadedTiles();
+		tiles.sort(Comparator.comparing(TileEntity::func_174877_v, order));
+		for (TileEntity tile : tiles) {
+			lines.add("tile " + tile.func_174877_v() + " " + tile.getClass().getSimpleName() + " " + tile.func_189515_b(new NBTTagCompound()));
+		}
+		for (Entity e : world.field_72996_f) {
+			lines.add(String.format("entity %d %s %.3f %.3f %.3f", e.func_145782_y(), e.getClass().getSimpleName(), e.field_70165_t, e.field_70163_u, e.field_70161_v)
+					+ (e.func_184187_bx() != null ? " riding " + e.func_184187_bx().func_145782_y() : ""));
+		}
+		return lines;
 	}
 }

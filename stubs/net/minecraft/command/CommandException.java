@@ -2,5 +2,11 @@
 package net.minecraft.command;
 
 
+/**
+ * A command failed; its message goes to the sender.
+ */
 public class CommandException extends Exception {
+	public CommandException(String message, Object... args) {
+		super(args.length == 0 ? message : String.format(message, args));
+	}
 }

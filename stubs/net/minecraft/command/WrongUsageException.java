@@ -2,7 +2,15 @@
 package net.minecraft.command;
 
 
+/**
+ * A command was given wrong arguments; the message says how to use it.
+ */
 public class WrongUsageException extends CommandException {
-	public WrongUsageException(String p0, Object... p1) {}
-	public WrongUsageException() {}
+	public WrongUsageException(String message, Object... args) {
+		super(message, args);
+	}
+
+	public WrongUsageException() {
+		super("");
+	}
 }

@@ -4,10 +4,28 @@ package net.minecraft.creativetab;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 
+/**
+ * A creative inventory tab: a label, an icon and the items listed in it.
+ */
 public abstract class CreativeTabs {
-	public CreativeTabs(String p0) {}
-	public static CreativeTabs field_78029_e;
-	protected abstract ItemStack func_78016_d();
-	protected void func_78018_a(NonNullList<ItemStack> p0) {}
-	public CreativeTabs() {}
+	public static final CreativeTabs field_78029_e = new CreativeTabs("misc") {
+		@Override
+		public ItemStack func_78016_d() {
+			return new ItemStack();
+		}
+	};
+
+	private final String label;
+
+	public CreativeTabs(String label) {
+		this.label = label;
+	}
+
+	public String getLabel() { return label; }
+
+	/** The icon. */
+	public abstract ItemStack func_78016_d();
+
+	/** Fills the list with the tab's items; the mod's tab names its own. */
+	public void func_78018_a(NonNullList<ItemStack> list) {}
 }

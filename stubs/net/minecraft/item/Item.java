@@ -3,6 +3,7 @@ package net.minecraft.item;
 
 import java.util.List;
 import java.util.Random;
+
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
@@ -16,24 +17,73 @@ import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import standin.Game;
 
+/**
+ * An item type. By default it does nothing when used.
+ */
 public class Item {
+	public static Random field_77697_d = new Random();
+
+	/** Largest stack. */
+	public int field_77777_bU = 64;
+	private int maxDamage;
+	private CreativeTabs tab;
+	private String translationKey;
+	private ResourceLocation registryName;
+
 	public Item() {}
-	public void func_77625_d(int p0) {}
-	public void func_77637_a(CreativeTabs p0) {}
-	public void func_77655_b(String p0) {}
-	public void func_77656_e(int p0) {}
-	public Item setRegistryName(String p0) { return null; }
-	public ResourceLocation getRegistryName() { return null; }
-	public void func_150895_a(CreativeTabs p0, NonNullList<ItemStack> p1) {}
-	public int field_77777_bU;
-	public static Random field_77697_d;
-	protected void func_77624_a(ItemStack p0, World p1, List<String> p2, ITooltipFlag p3) {}
-	protected String func_77658_a() { return null; }
-	protected String func_77667_c(ItemStack p0) { return null; }
-	protected ActionResult<ItemStack> func_77659_a(World p0, EntityPlayer p1, EnumHand p2) { return null; }
-	protected EnumActionResult func_180614_a(EntityPlayer p0, World p1, BlockPos p2, EnumHand p3, EnumFacing p4, float p5, float p6, float p7) { return null; }
-	protected float func_150893_a(ItemStack p0, IBlockState p1) { return 0f; }
-	protected boolean onLeftClickEntity(ItemStack p0, EntityPlayer p1, Entity p2) { return false; }
-	protected boolean canDestroyBlockInCreative(World p0, BlockPos p1, ItemStack p2, EntityPlayer p3) { return false; }
+
+	public void func_77625_d(int maxStack) { this.field_77777_bU = maxStack; }
+	public void func_77637_a(CreativeTabs tab) { this.tab = tab; }
+	public void func_77655_b(String key) { this.translationKey = key; }
+	public void func_77656_e(int maxDamage) { this.maxDamage = maxDamage; }
+	public int getMaxDamage() { return maxDamage; }
+	public CreativeTabs getCreativeTab() { return tab; }
+
+	/** Forge: the registry name; without a domain it takes the loading mod's id. */
+	public Item setRegistryName(String name) {
+		this.registryName = Game.registryName(name);
+		return this;
+	}
+
+	public ResourceLocation getRegistryName() { return registryName; }
+
+	/** Adds this item's stacks to the list when the item sits in that tab. */
+	public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items) {
+		if (tab == this.tab) items.add(new ItemStack(this));
+	}
+
+	/** Tooltip lines. */
+	public void func_77624_a(ItemStack stack, World world, List<String> lines, ITooltipFlag flag) {}
+
+	/** Translation key. */
+	public String func_77658_a() { return "item." + translationKey; }
+
+	/** Translation key of a stack. */
+	public String func_77667_c(ItemStack stack) { return func_77658_a(); }
+
+	/** Right-click with the item in hand (the air path). */
+	public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
+		return new ActionResult<>(EnumActionResult.PASS, player.func_184586_b(hand));
+	}
+
+	/** Right-click on a block face with the item. */
+	public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+		return EnumActionResult.PASS;
+	}
+
+	/** Breaking speed on a state. */
+	public float func_150893_a(ItemStack stack, IBlockState state) { return 1.0f; }
+
+	/** Forge: a player hits an entity with the item; true stops the hit. */
+	public boolean onLeftClickEntity(ItemStack stack, EntityPlayer player, Entity entity) { return false; }
+
+	/** Forge: may a creative player break blocks with the item. */
+	public boolean canDestroyBlockInCreative(World world, BlockPos pos, ItemStack stack, EntityPlayer player) { return true; }
+
+	@Override
+	public String toString() {
+		return String.valueOf(registryName);
+	}
 }

@@ -8,19 +8,49 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
+/**
+ * Data and behaviour kept at one block position. The world sets its world and position when it
+ * creates it through the block's createTileEntity.
+ */
 public abstract class TileEntity {
-	public TileEntity() {}
-	public static AxisAlignedBB INFINITE_EXTENT_AABB;
+	public static final AxisAlignedBB INFINITE_EXTENT_AABB = new AxisAlignedBB(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
+
 	public World field_145850_b;
 	public BlockPos field_174879_c;
-	public World func_145831_w() { return null; }
-	public BlockPos func_174877_v() { return null; }
-	public void func_145839_a(NBTTagCompound p0) {}
-	public NBTTagCompound func_189515_b(NBTTagCompound p0) { return null; }
-	protected NBTTagCompound func_189517_E_() { return null; }
-	protected SPacketUpdateTileEntity func_189518_D_() { return null; }
-	protected double func_145833_n() { return 0d; }
-	protected void onDataPacket(NetworkManager p0, SPacketUpdateTileEntity p1) {}
-	protected AxisAlignedBB getRenderBoundingBox() { return null; }
-	protected boolean shouldRenderInPass(int p0) { return false; }
+
+	public TileEntity() {}
+
+	public World func_145831_w() { return field_145850_b; }
+	public BlockPos func_174877_v() { return field_174879_c; }
+
+	/** Reads the fields from NBT; the position is the world's. */
+	public void func_145839_a(NBTTagCompound tag) {}
+
+	/** Writes the position; subclasses add their fields. */
+	public NBTTagCompound func_189515_b(NBTTagCompound tag) {
+		tag.func_74768_a("x", field_174879_c.func_177958_n());
+		tag.func_74768_a("y", field_174879_c.func_177956_o());
+		tag.func_74768_a("z", field_174879_c.func_177952_p());
+		return tag;
+	}
+
+	/** The tag a client gets with the chunk: the position only unless overridden. */
+	public NBTTagCompound func_189517_E_() {
+		return func_189515_b(new NBTTagCompound());
+	}
+
+	/** The packet sent to clients when the block is updated; null sends none. */
+	public SPacketUpdateTileEntity func_189518_D_() { return null; }
+
+	/** Squared distance within which it is drawn. */
+	public double func_145833_n() { return 4096.0; }
+
+	/** Forge: the client gets the server's update packet. */
+	public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity pkt) {}
+
+	public AxisAlignedBB getRenderBoundingBox() {
+		return new AxisAlignedBB(0, 0, 0, 1, 1, 1).func_186670_a(field_174879_c);
+	}
+
+	public boolean shouldRenderInPass(int pass) { return pass == 0; }
 }

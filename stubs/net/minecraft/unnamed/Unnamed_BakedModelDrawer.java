@@ -3,10 +3,19 @@ package net.minecraft.unnamed;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.BufferBuilder;
+import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.IBakedModel;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.client.model.pipeline.LightUtil;
 
+/**
+ * Block model renderer: puts a baked model's quads into a buffer.
+ */
 public class Unnamed_BakedModelDrawer {
-	public void func_178267_a(World p0, IBakedModel p1, IBlockState p2, BlockPos p3, BufferBuilder p4, boolean p5) {}
+	public void func_178267_a(World world, IBakedModel model, IBlockState state, BlockPos pos, BufferBuilder buffer, boolean checkSides) {
+		for (BakedQuad quad : model.func_188616_a(state, null, 0L)) {
+			LightUtil.renderQuadColor(buffer, quad, -1);
+		}
+	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
 package net.minecraft.unnamed;
 
-
 public class Unnamed_InteractionController {
-	public float func_78757_d() { return 0f; }
+	/** Block reach distance. */
+	public float func_78757_d() { return 5.0F; }
 }

@@ -3,9 +3,16 @@ package net.minecraft.unnamed;
 
 import net.minecraft.client.settings.KeyBinding;
 
+/**
+ * Game options.
+ */
 public class Unnamed_Options {
+	/** View: 0 first person, 1 third person behind, 2 third person in front. */
 	public int field_74320_O;
-	public KeyBinding field_151444_V;
-	public KeyBinding field_74311_E;
+	/** Sprint key (left control). */
+	public KeyBinding field_151444_V = new KeyBinding("key.sprint", 29, "key.categories.movement");
+	/** Sneak key (left shift). */
+	public KeyBinding field_74311_E = new KeyBinding("key.sneak", 42, "key.categories.movement");
+	/** Debug overlay shown. */
 	public boolean field_74330_P;
 }

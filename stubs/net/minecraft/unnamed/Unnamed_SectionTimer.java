@@ -1,8 +1,27 @@
 // Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
 package net.minecraft.unnamed;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 
+/**
+ * A world's profiler: named sections opened and closed around work; it keeps the open ones.
+ */
 public class Unnamed_SectionTimer {
-	public void func_76320_a(String p0) {}
-	public void func_76319_b() {}
+	private final Deque<String> open = new ArrayDeque<>();
+
+	/** Opens a section. */
+	public void func_76320_a(String name) {
+		open.push(name);
+	}
+
+	/** Closes the last section opened. */
+	public void func_76319_b() {
+		open.pop();
+	}
+
+	/** The sections open now, innermost first. */
+	public Deque<String> openSections() {
+		return open;
+	}
 }

@@ -1,9 +1,31 @@
 // Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
 package net.minecraft.unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.client.audio.MovingSound;
 
+/**
+ * The sound handler: keeps the playing sounds and ticks them each client tick.
+ */
 public class Unnamed_SoundPlayer {
-	public void func_147682_a(MovingSound p0) {}
-	public void func_147683_b(MovingSound p0) {}
+	public final List<MovingSound> playing = new ArrayList<>();
+
+	/** Plays a sound; one already playing is not started twice. */
+	public void func_147682_a(MovingSound sound) {
+		if (!playing.contains(sound)) playing.add(sound);
+	}
+
+	/** Stops a sound. */
+	public void func_147683_b(MovingSound sound) {
+		playing.remove(sound);
+	}
+
+	/** Ticks every playing sound, then drops those that are done. */
+	public void tick() {
+		for (MovingSound s : new ArrayList<>(playing)) {
+			s.func_73660_a();
+		}
+		playing.removeIf(s -> s.field_147668_j);
+	}
 }

@@ -5,6 +5,9 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
+/**
+ * World renderer: blocks are drawn afresh each frame, so a block update needs nothing here.
+ */
 public class Unnamed_WorldRenderNotifier {
-	public void func_184376_a(World p0, BlockPos p1, IBlockState p2, IBlockState p3, int p4) {}
+	public void func_184376_a(World world, BlockPos pos, IBlockState oldState, IBlockState newState, int flags) {}
 }

@@ -3,5 +3,5 @@ package net.minecraft.util;
 
 
 public enum BlockRenderLayer {
-	CUTOUT, TRANSLUCENT;
+	SOLID, CUTOUT, TRANSLUCENT;
 }

@@ -3,6 +3,17 @@ package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
 
+/**
+ * The cause of a hit; a player's hit carries the player.
+ */
 public class DamageSource {
-	public Entity func_76364_f() { return null; }
+	public final String type;
+	private final Entity source;
+
+	public DamageSource(String type, Entity source) {
+		this.type = type;
+		this.source = source;
+	}
+
+	public Entity func_76364_f() { return source; }
 }

@@ -3,5 +3,5 @@ package net.minecraft.util;
 
 
 public enum EnumBlockRenderType {
-	MODEL, ENTITYBLOCK_ANIMATED;
+	INVISIBLE, MODEL, ENTITYBLOCK_ANIMATED;
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
 package net.minecraft.util;
 
-
 public enum EnumHand {
-	OFF_HAND;
+	MAIN_HAND, OFF_HAND;
 }

@@ -4,5 +4,5 @@ package net.minecraftforge.common;
 import net.minecraftforge.unnamed.Unnamed_EventBus;
 
 public class MinecraftForge {
-	public static Unnamed_EventBus EVENT_BUS;
+	public static Unnamed_EventBus EVENT_BUS = new Unnamed_EventBus();
 }

@@ -6,11 +6,12 @@ import java.util.Map;
 
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
+import net.minecraftforge.unnamed.Unnamed_GenericEvent;
 
 /**
  * Posted when an object that can carry capabilities is made; handlers attach their providers.
  */
-public class AttachCapabilitiesEvent<T> {
+public class AttachCapabilitiesEvent<T> implements Unnamed_GenericEvent {
 	private final Class<T> type;
 	private final T object;
 	private final Map<ResourceLocation, ICapabilitySerializable<?>> capabilities = new LinkedHashMap<>();
@@ -20,6 +21,7 @@ public class AttachCapabilitiesEvent<T> {
 		this.object = object;
 	}
 
+	@Override
 	public Class<T> getGenericType() { return type; }
 	public T getObject() { return object; }
 	public void addCapability(ResourceLocation key, ICapabilitySerializable<?> provider) {

@@ -5,5 +5,9 @@ import net.minecraft.unnamed.Unnamed_TextDrawer;
 
 public class Gui {
 	public Gui() {}
-	public void func_73732_a(Unnamed_TextDrawer p0, String p1, int p2, int p3, int p4) {}
+
+	/** Draws a line of text centred on x. */
+	public void func_73732_a(Unnamed_TextDrawer font, String text, int x, int y, int colour) {
+		font.draw(text);
+	}
 }

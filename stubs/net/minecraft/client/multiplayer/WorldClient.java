@@ -3,5 +3,11 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.World;
 
+/**
+ * The client's world; the integrated server's WorldServer sends it its changes.
+ */
 public class WorldClient extends World {
+	public WorldClient() {
+		super(true);
+	}
 }

@@ -3,9 +3,25 @@ package net.minecraft.client.renderer;
 
 import net.minecraft.unnamed.Unnamed_VertexFormat;
 
+/**
+ * Drawing is plain: the buffer only counts the vertices put into it.
+ */
 public class BufferBuilder {
-	public void func_181668_a(int p0, Unnamed_VertexFormat p1) {}
-	public BufferBuilder func_181662_b(double p0, double p1, double p2) { return null; }
-	public BufferBuilder func_181666_a(float p0, float p1, float p2, float p3) { return null; }
-	public void func_181675_d() {}
+	/** Vertices put since the process started. */
+	public long vertices;
+	/** GL mode of the current batch (7 quads, 1 lines, 0 points). */
+	public int mode;
+
+	/** Begins a batch. */
+	public void func_181668_a(int mode, Unnamed_VertexFormat format) {
+		this.mode = mode;
+	}
+
+	public BufferBuilder func_181662_b(double x, double y, double z) { return this; }
+	public BufferBuilder func_181666_a(float red, float green, float blue, float alpha) { return this; }
+
+	/** Ends a vertex. */
+	public void func_181675_d() {
+		vertices++;
+	}
 }

@@ -4,5 +4,8 @@ package net.minecraft.client.renderer;
 import net.minecraft.unnamed.Unnamed_TextDrawer;
 
 public class EntityRenderer {
-	public static void func_189692_a(Unnamed_TextDrawer p0, String p1, float p2, float p3, float p4, int p5, float p6, float p7, boolean p8, boolean p9) {}
+	/** Draws a label above an entity. */
+	public static void func_189692_a(Unnamed_TextDrawer font, String text, float x, float y, float z, int yOffset, float viewYaw, float viewPitch, boolean thirdPersonFront, boolean sneaking) {
+		font.draw(text);
+	}
 }

@@ -3,6 +3,13 @@ package net.minecraft.entity.player;
 
 import net.minecraft.world.WorldServer;
 
+/**
+ * The server's player.
+ */
 public abstract class EntityPlayerMP extends EntityPlayer {
-	public WorldServer func_71121_q() { return null; }
+	public EntityPlayerMP(WorldServer world) {
+		super(world);
+	}
+
+	public WorldServer func_71121_q() { return (WorldServer) field_70170_p; }
 }

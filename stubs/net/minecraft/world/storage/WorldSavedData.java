@@ -3,10 +3,25 @@ package net.minecraft.world.storage;
 
 import net.minecraft.nbt.NBTTagCompound;
 
+/**
+ * Data a world keeps under a name and saves with itself.
+ */
 public abstract class WorldSavedData {
-	public WorldSavedData(String p0) {}
-	public void func_76185_a() {}
-	protected abstract void func_76184_a(NBTTagCompound p0);
-	protected abstract NBTTagCompound func_189551_b(NBTTagCompound p0);
-	public WorldSavedData() {}
+	public final String mapName;
+	private boolean dirty;
+
+	public WorldSavedData(String name) {
+		this.mapName = name;
+	}
+
+	/** Marks it changed since the last save. */
+	public void func_76185_a() { dirty = true; }
+
+	public boolean isDirty() { return dirty; }
+
+	public void setDirty(boolean dirty) { this.dirty = dirty; }
+
+	public abstract void func_76184_a(NBTTagCompound tag);
+
+	public abstract NBTTagCompound func_189551_b(NBTTagCompound tag);
 }

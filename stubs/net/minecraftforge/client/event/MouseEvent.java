@@ -3,6 +3,16 @@ package net.minecraftforge.client.event;
 
 import net.minecraftforge.unnamed.Unnamed_CancelableEventBase;
 
+/**
+ * Mouse input; cancelling keeps it from the game.
+ */
 public class MouseEvent extends Unnamed_CancelableEventBase {
-	public int getDwheel() { return 0; }
+	private final int dwheel;
+
+	public MouseEvent(int dwheel) {
+		this.dwheel = dwheel;
+	}
+
+	/** Wheel turn since the last event. */
+	public int getDwheel() { return dwheel; }
 }

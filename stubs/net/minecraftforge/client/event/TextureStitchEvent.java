@@ -3,9 +3,22 @@ package net.minecraftforge.client.event;
 
 import net.minecraft.client.renderer.texture.TextureMap;
 
+/**
+ * The atlas is being stitched.
+ */
 public class TextureStitchEvent {
+	private final TextureMap map;
 
+	public TextureStitchEvent(TextureMap map) {
+		this.map = map;
+	}
+
+	public TextureMap getMap() { return map; }
+
+	/** Before stitching: handlers register the sprites they need. */
 	public static class Pre extends TextureStitchEvent {
-		public TextureMap getMap() { return null; }
+		public Pre(TextureMap map) {
+			super(map);
+		}
 	}
 }

@@ -2,8 +2,13 @@
 package net.minecraftforge.fml.common;
 
 import net.minecraft.server.MinecraftServer;
+import standin.Game;
 
 public class FMLCommonHandler {
-	public static FMLCommonHandler instance() { return null; }
-	public MinecraftServer getMinecraftServerInstance() { return null; }
+	private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
+
+	public static FMLCommonHandler instance() { return INSTANCE; }
+
+	/** The running (integrated) server. */
+	public MinecraftServer getMinecraftServerInstance() { return Game.current.server; }
 }

@@ -4,5 +4,22 @@ package net.minecraftforge.fml.relauncher;
 import java.lang.reflect.Method;
 
 public class ReflectionHelper {
-	public static java.lang.reflect.Method findMethod(Class<?> p0, String p1, String p2, Class<?>... p3) { return null; }
+	/** The method of clazz named name (or, failing that, obfName), made accessible. */
+	public static Method findMethod(Class<?> clazz, String name, String obfName, Class<?>... params) {
+		try {
+			Method m;
+			try {
+				m = clazz.getDeclaredMethod(name, params);
+			} catch (NoSuchMethodException e) {
+				if (obfName == null) {
+					throw e;
+				}
+				m = clazz.getDeclaredMethod(obfName, params);
+			}
+			m.setAccessible(true);
+			return m;
+		} catch (NoSuchMethodException e) {
+			throw new IllegalStateException("No method " + name + " in " + clazz.getName(), e);
+		}
+	}
 }

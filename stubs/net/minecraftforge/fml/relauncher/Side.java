@@ -4,6 +4,6 @@ package net.minecraftforge.fml.relauncher;
 
 public enum Side {
 	CLIENT, SERVER;
-	public boolean isClient() { return false; }
-	public boolean isServer() { return false; }
+	public boolean isClient() { return this == CLIENT; }
+	public boolean isServer() { return this == SERVER; }
 }

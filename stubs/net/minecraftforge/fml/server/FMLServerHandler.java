@@ -2,8 +2,12 @@
 package net.minecraftforge.fml.server;
 
 import net.minecraft.server.MinecraftServer;
+import standin.Game;
 
 public class FMLServerHandler {
-	public static FMLServerHandler instance() { return null; }
-	public MinecraftServer getServer() { return null; }
+	private static final FMLServerHandler INSTANCE = new FMLServerHandler();
+
+	public static FMLServerHandler instance() { return INSTANCE; }
+
+	public MinecraftServer getServer() { return Game.current.server; }
 }

@@ -4,8 +4,15 @@ package net.minecraft.client.renderer.tileentity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 
-public abstract class TileEntitySpecialRenderer<T extends TileEntity>  {
+/**
+ * A tile entity renderer, bound to a tile class through ClientRegistry.
+ */
+public abstract class TileEntitySpecialRenderer<T extends TileEntity> {
 	public TileEntitySpecialRenderer() {}
-	protected void func_192841_a(T p0, double p1, double p2, double p3, float p4, int p5, float p6) {}
-	public void func_147499_a(ResourceLocation p0) {}
+
+	/** Draws the tile at (x, y, z) from the camera. */
+	public void func_192841_a(T tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {}
+
+	/** Binds a texture; drawing is plain, so nothing happens. */
+	public void func_147499_a(ResourceLocation location) {}
 }

@@ -4,7 +4,10 @@ package net.minecraft.client.renderer.vertex;
 import net.minecraft.unnamed.Unnamed_VertexFormat;
 
 public class DefaultVertexFormats {
-	public static Unnamed_VertexFormat field_176599_b;
-	public static Unnamed_VertexFormat field_176600_a;
-	public static Unnamed_VertexFormat field_181706_f;
+	/** Block format. */
+	public static Unnamed_VertexFormat field_176599_b = new Unnamed_VertexFormat("block");
+	/** Quads of the theodolite renderer. */
+	public static Unnamed_VertexFormat field_176600_a = new Unnamed_VertexFormat("quads");
+	/** Position and colour. */
+	public static Unnamed_VertexFormat field_181706_f = new Unnamed_VertexFormat("position_color");
 }

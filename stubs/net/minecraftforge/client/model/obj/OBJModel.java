@@ -16,8 +16,16 @@ public class OBJModel {
 		public String valueToString(OBJModel.OBJState value) { return String.valueOf(value); }
 	}
 
+	/** The groups shown (or hidden) and the transform of an OBJ model. */
 	public static class OBJState implements IModelState {
-		public OBJState(List<String> p0, boolean p1, TRSRTransformation p2) {}
-		public OBJState() {}
+		public final List<String> groups;
+		public final boolean visible;
+		public final TRSRTransformation transform;
+
+		public OBJState(List<String> groups, boolean visible, TRSRTransformation transform) {
+			this.groups = groups;
+			this.visible = visible;
+			this.transform = transform;
+		}
 	}
 }

@@ -5,8 +5,21 @@ import java.io.File;
 import net.minecraftforge.fml.common.ModMetadata;
 import org.apache.logging.log4j.Logger;
 
+/**
+ * First lifecycle event: the mod's metadata, its log and the config folder.
+ */
 public class FMLPreInitializationEvent {
-	public ModMetadata getModMetadata() { return null; }
-	public Logger getModLog() { return null; }
-	public File getModConfigurationDirectory() { return null; }
+	private final ModMetadata metadata;
+	private final Logger log;
+	private final File configDir;
+
+	public FMLPreInitializationEvent(ModMetadata metadata, Logger log, File configDir) {
+		this.metadata = metadata;
+		this.log = log;
+		this.configDir = configDir;
+	}
+
+	public ModMetadata getModMetadata() { return metadata; }
+	public Logger getModLog() { return log; }
+	public File getModConfigurationDirectory() { return configDir; }
 }

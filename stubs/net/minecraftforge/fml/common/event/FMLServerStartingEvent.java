@@ -2,7 +2,13 @@
 package net.minecraftforge.fml.common.event;
 
 import net.minecraft.command.ICommand;
+import standin.Commands;
 
+/**
+ * Posted when the server starts; mods add their chat commands.
+ */
 public class FMLServerStartingEvent {
-	public void registerServerCommand(ICommand p0) {}
+	public void registerServerCommand(ICommand command) {
+		Commands.register(command);
+	}
 }

@@ -4,6 +4,8 @@ package net.minecraftforge.fml.common.network;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 public class NetworkRegistry {
-	public static NetworkRegistry INSTANCE;
-	public SimpleNetworkWrapper newSimpleChannel(String p0) { return null; }
+	public static NetworkRegistry INSTANCE = new NetworkRegistry();
+
+	/** A new packet channel of that name. */
+	public SimpleNetworkWrapper newSimpleChannel(String name) { return new SimpleNetworkWrapper(name); }
 }

@@ -1,9 +1,32 @@
 // Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
 package net.minecraftforge.fml.common.registry;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
+/**
+ * Keeps the mods' entity classes by registry name; a saved entity is written with its name.
+ */
 public class EntityRegistry {
-	public static void registerModEntity(ResourceLocation p0, Class<? extends Entity> p1, String p2, int p3, Object p4, int p5, int p6, boolean p7) {}
+	private static final Map<ResourceLocation, Class<? extends Entity>> entities = new HashMap<>();
+	private static final Map<Class<? extends Entity>, ResourceLocation> entityNames = new HashMap<>();
+
+	/** (registry name, class, name, id, mod instance, tracking range, update frequency, send velocity) */
+	public static void registerModEntity(ResourceLocation registryName, Class<? extends Entity> type, String name, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
+		entities.put(registryName, type);
+		entityNames.put(type, registryName);
+	}
+
+	/** The registry name of a registered entity class, or null. */
+	public static ResourceLocation getEntityName(Class<? extends Entity> type) {
+		return entityNames.get(type);
+	}
+
+	/** The entity class of that registry name, or null. */
+	public static Class<? extends Entity> getEntityClass(ResourceLocation registryName) {
+		return entities.get(registryName);
+	}
 }

@@ -1,9 +1,31 @@
 // Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
 package net.minecraftforge.fml.common.registry;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 
+/**
+ * Keeps the tile entity classes by id; a saved tile entity is written with its id.
+ */
 public class GameRegistry {
-	public static void registerTileEntity(Class<? extends TileEntity> p0, ResourceLocation p1) {}
+	private static final Map<ResourceLocation, Class<? extends TileEntity>> tileEntities = new HashMap<>();
+	private static final Map<Class<? extends TileEntity>, ResourceLocation> tileEntityIds = new HashMap<>();
+
+	public static void registerTileEntity(Class<? extends TileEntity> type, ResourceLocation id) {
+		tileEntities.put(id, type);
+		tileEntityIds.put(type, id);
+	}
+
+	/** The id of a registered tile entity class, or null. */
+	public static ResourceLocation getTileEntityId(Class<? extends TileEntity> type) {
+		return tileEntityIds.get(type);
+	}
+
+	/** The tile entity class of that id, or null. */
+	public static Class<? extends TileEntity> getTileEntityClass(ResourceLocation id) {
+		return tileEntities.get(id);
+	}
 }

@@ -6,5 +6,10 @@ import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 
 public abstract class StateMapperBase {
 	public StateMapperBase() {}
-	protected abstract ModelResourceLocation func_178132_a(IBlockState p0);
+	protected abstract ModelResourceLocation func_178132_a(IBlockState state);
+
+	/** The model location of a state, for the host's block drawing. */
+	public ModelResourceLocation locationOf(IBlockState state) {
+		return func_178132_a(state);
+	}
 }

@@ -3,8 +3,20 @@ package net.minecraftforge.fml.common.network.simpleimpl;
 
 import net.minecraft.unnamed.Unnamed_ServerConnection;
 import net.minecraftforge.fml.relauncher.Side;
+import standin.Game;
 
+/**
+ * Where a packet arrived: the receiving side and, on the server, the sending player's connection.
+ */
 public class MessageContext {
 	public Side side;
-	public Unnamed_ServerConnection getServerHandler() { return null; }
+	private final Unnamed_ServerConnection connection;
+
+	public MessageContext(Side side) {
+		this.side = side;
+		this.connection = side == Side.SERVER ? new Unnamed_ServerConnection(Game.current.serverPlayer) : null;
+	}
+
+	/** The server's connection to the sending player (server side only). */
+	public Unnamed_ServerConnection getServerHandler() { return connection; }
 }

@@ -86,15 +86,15 @@ public class CommandStockManager implements ICommand {
 
 		} else if (args[0].equalsIgnoreCase("stop") && args.length == 1) {
 			// Every stock in this side's map has its controls zeroed, then pushes an update so
-			// clients see the stop.
-			RoW.getRespectiveStockMap(world).values().iterator().forEachRemaining(s -> {
+			// clients see the stop. Removed stock leaves a null entry, which is skipped.
+			RoW.getRespectiveStockMap(world).values().stream().filter(s -> s != null).forEach(s -> {
 				s.zeroControls();
 				s.sendUpdateToClient();
 			});
 			sender.func_145747_a(UtilText.format(TextFormatting.RESET, "Stopped stock via the manager"));
 
 		} else if (args[0].equalsIgnoreCase("sync") && args.length == 1) {
-			RoW.getRespectiveStockMap(world).values().iterator().forEachRemaining(RollingStock::sendUpdateToClient);
+			RoW.getRespectiveStockMap(world).values().stream().filter(s -> s != null).forEach(RollingStock::sendUpdateToClient);
 			sender.func_145747_a(UtilText.format(TextFormatting.RESET, "Synced stock via the manager"));
 
 		} else {

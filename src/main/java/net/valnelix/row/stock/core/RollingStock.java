@@ -272,7 +272,7 @@ public abstract class RollingStock extends Entity implements IRoller {
 		{
 			if(this.couplerFindCount < 5) 
 			{
-				if(this.couplerFindTimer == 0) this.findCoupled();
+				if(this.couplerFindTimer == 0) { this.findCoupled(); this.couplerFindTimer++; }
 				else 
 				{
 					this.couplerFindTimer++;

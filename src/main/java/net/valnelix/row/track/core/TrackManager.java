@@ -76,7 +76,9 @@ public class TrackManager extends WorldSavedData {
                 world.func_175713_t(pos);
             }
         } }
-        pieces.remove(pieceID);
+        // Clearing the origin runs its func_180663_b, which may already have removed this piece,
+        // so it is removed by itself rather than by an index that now names another piece.
+        pieces.remove(piece);
         // The delete packet carries the position passed in, which may be any part rather than the
         // origin.
         sendPartDeleted(world, partPos);

@@ -83,6 +83,7 @@ public class GuiOverlayLookAtStock extends Gui
 							else if(resultSeatRear != null)
 							{
 								GlStateManager.func_179118_c();
+								drawLine(mc, "Brigadetender rear seat", -2 * mc.field_71466_p.field_78288_b);
 								GlStateManager.func_179141_d();
 							}
 							else if(resultCouplerFront != null)
@@ -94,6 +95,7 @@ public class GuiOverlayLookAtStock extends Gui
 							else if(resultCouplerRear != null)
 							{
 								GlStateManager.func_179118_c();
+								drawLine(mc, "Brigadetender rear coupler", -2 * mc.field_71466_p.field_78288_b);
 								GlStateManager.func_179141_d();
 							}
 						}

@@ -26,7 +26,7 @@ public class HandlerStockSounds {
 		event.getRegistry().registerAll(HandlerStockSounds.REGULATOR_POSITIONAL_CLICK, 
 										HandlerStockSounds.REVERSER_POSITIONAL_CLICK,
 										HandlerStockSounds.LOCKED_CONTROL);
-		event.getRegistry().registerAll(shay_piston);
+		event.getRegistry().registerAll(shay_piston, coupler_break);
 	}
 	
 	

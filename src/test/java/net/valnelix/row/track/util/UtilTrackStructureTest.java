@@ -1,0 +1,83 @@
+package net.valnelix.row.track.util;
+
+import static net.valnelix.row.track.enumeration.EnumTrackShape.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import org.apache.commons.lang3.tuple.Triple;
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.block.Block;
+import net.minecraft.util.math.BlockPos;
+import net.valnelix.row.track.RoWTracks;
+import net.valnelix.row.track.enumeration.EnumDiagonal;
+import net.valnelix.row.track.enumeration.EnumRailway;
+import net.valnelix.row.track.enumeration.EnumTrackShape;
+
+class UtilTrackStructureTest {
+
+	private static final EnumRailway RW = EnumRailway.RW750REGULAR;
+
+	private static List<String> cells(EnumTrackShape shape, int a, int b, boolean mirrored) {
+		List<String> out = new ArrayList<>();
+		for (Triple<BlockPos, Block, Boolean> t : UtilTrackStructure.getStructure(shape, RW, a, b, mirrored))
+			out.add(t.getLeft().func_177958_n() + "," + t.getLeft().func_177956_o() + "," + t.getLeft().func_177952_p());
+		return out;
+	}
+
+	@Test
+	void aStraightOfLengthNOccupiesNCellsInALine() {
+		assertEquals(List.of("0,0,0", "0,0,1", "0,0,2", "0,0,3"), cells(STRAIGHT, 4, 0, false));
+		assertEquals(List.of("0,0,0"), cells(STRAIGHT, 1, 0, false));
+	}
+
+	@Test
+	void aDiagonalFollowsTheWorkedExample() {
+		assertEquals(List.of("0,0,0", "1,0,0", "-1,0,0", "0,0,1", "-1,0,1", "-2,0,1"), cells(DIAGONAL, 2, 0, false));
+	}
+
+	@Test
+	void aCurveListsItsEndTileButNeverTheFittingTile() {
+		// scalarA 3 at ordinal 3 (atan 3) gives H = 5, the comment's example
+		assertEquals(5, UtilTrackGeometry.getCircularHeight(3.5f, EnumDiagonal.byOrdinal(3).getRadian()));
+		List<String> plain = cells(CIRCULAR, 3, 3, false), mirrored = cells(CIRCULAR, 3, 3, true);
+		assertEquals("-3,0,4", plain.get(1));
+		assertEquals("3,0,4", mirrored.get(1));
+		assertFalse(plain.contains("-3,0,5"));
+		assertFalse(mirrored.contains("4,0,4"));
+	}
+
+	@Test
+	void aCircularSwitchIsTheCurvePlusAStraightLeg() {
+		int h = UtilTrackGeometry.getSwitchCircularHeight(RW, 3.5f, EnumDiagonal.byOrdinal(4).getRadian());
+		List<String> expected = cells(CIRCULAR, 3, 4, false);
+		for (int i = 1; i < h; i++) expected.add("0,0," + i);
+		assertEquals(expected, cells(SWITCH_CIRCULAR, 3, 4, false));
+	}
+
+	@Test
+	void aWyeBranchesBothWays() {
+		List<String> expected = cells(CIRCULAR, 3, 4, false), mirrored = cells(CIRCULAR, 3, 4, true);
+		expected.addAll(mirrored.subList(1, mirrored.size()));
+		assertEquals(expected, cells(SWITCH_WYE, 3, 4, false));
+	}
+
+	@Test
+	void climbsAndDescentsAreSymmetric() {
+		assertEquals(List.of("0,0,0", "0,0,1", "0,1,2", "0,1,3"), cells(SLOPE_STRAIGHT, 4, 2, false));
+		assertEquals(List.of("0,0,0", "0,0,1", "0,-1,2", "0,-1,3"), cells(SLOPE_STRAIGHT, 4, -2, false));
+	}
+
+	@Test
+	void aTurntablePutsItsOwnBlockAmidEightGags() {
+		ArrayList<Triple<BlockPos, Block, Boolean>> s = UtilTrackStructure.getStructure(TURNTABLE, RW, 3, 0, false);
+		List<String> c = cells(TURNTABLE, 3, 0, false);
+		assertEquals(9, new HashSet<>(c).size());
+		assertEquals("0,0,0", c.get(0));
+		assertSame(RoWTracks.blockTurntable, s.get(0).getMiddle());
+		assertTrue(s.stream().skip(1).allMatch(t -> t.getMiddle() == RoWTracks.blockTrackGag));
+	}
+}
