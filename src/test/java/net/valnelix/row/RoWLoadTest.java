@@ -1,0 +1,40 @@
+package net.valnelix.row;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.valnelix.row.stock.RoWStock;
+import net.valnelix.row.stock.core.EntityDismount;
+import net.valnelix.row.stock.fleet.car.CarPlatformwagen;
+import net.valnelix.row.stock.fleet.loco.LocoKof;
+import net.valnelix.row.track.tileentity.TileTurntable;
+import standin.Loader;
+
+class RoWLoadTest {
+
+	@Test
+	void theStartLoadsAndRegistersTheMod() {
+		Play play = new Play();
+		assertSame(RoW.instance, Loader.mod);
+		assertTrue(RoW.proxy instanceof ProxyClient);
+		for (String block : new String[] {"row:blockTrackSWNE", "row:blockTrackGag", "row:blockTurntable", "row:blockPointer"})
+			assertNotNull(Loader.blocks.get(block), block);
+		assertNotNull(Loader.items.get("row:itemStockLocoKof"));
+		assertNotNull(Loader.items.get("row:prybar"));
+		assertNotNull(Loader.items.get("row:itemTrackTool"));
+		assertEquals(TileTurntable.class, GameRegistry.getTileEntityClass(new ResourceLocation("row:tileTurntableMini")));
+		assertEquals(LocoKof.class, EntityRegistry.getEntityClass(new ResourceLocation("row:LocoKof")));
+		assertEquals(CarPlatformwagen.class, EntityRegistry.getEntityClass(new ResourceLocation("row:CarPlatformwagen")));
+		assertEquals(EntityDismount.class, EntityRegistry.getEntityClass(new ResourceLocation("row:EntityDismount")));
+		assertNotNull(KeyBinding.byDescription("1.1. Increase reverse"));
+		assertNotNull(RoWStock.network);
+		// The command answers on the server, and through the mod's packet on the client.
+		assertEquals(1, play.act("/stock count server").size());
+		assertTrue(play.act("/stock count client").get(0).contains("Client stock count (world/manager): 0/0"));
+	}
+}
