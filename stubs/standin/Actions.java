@@ -85,14 +85,15 @@ public final class Actions {
 	 * Right-click on a face of a block, at a hit point in world coordinates: the RightClickBlock
 	 * event, then the block's func_180639_a, and when that does not handle it the held item's
 	 * func_180614_a. When the client's click was not handled (not true, not SUCCESS), the held item
-	 * is then used as on the air.
+	 * is then used as on the air. The player looks at the block it clicks.
 	 */
 	public static void rightClickBlock(BlockPos pos, EnumFacing face, Vec3d hit) {
+		Input.lookAt(pos, face);
 		boolean handled = useOnBlock(game().clientWorld, game().clientPlayer, pos, face, hit);
 		Network.flush();
 		useOnBlock(game().serverWorld, game().serverPlayer, pos, face, hit);
 		game().sync();
-		if (!handled) rightClickAir();
+		if (!handled) useItem();
 	}
 
 	private static boolean useOnBlock(World world, EntityPlayer player, BlockPos pos, EnumFacing face, Vec3d hit) {
@@ -107,8 +108,14 @@ public final class Actions {
 		return stack.func_77973_b().func_180614_a(player, world, pos, HAND, face, x, y, z) == EnumActionResult.SUCCESS;
 	}
 
-	/** Right-click on the air: the RightClickItem event, then the held item's func_77659_a. */
+	/** Right-click on the air (the player looks at nothing in reach): the held item is used. */
 	public static void rightClickAir() {
+		Input.lookAway();
+		useItem();
+	}
+
+	/** The held item is used: the RightClickItem event, then the item's func_77659_a. */
+	private static void useItem() {
 		useItem(game().clientWorld, game().clientPlayer);
 		Network.flush();
 		useItem(game().serverWorld, game().serverPlayer);

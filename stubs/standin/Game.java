@@ -53,9 +53,17 @@ public final class Game {
 	/** Ticks run since the game started. */
 	public long ticks;
 
+	/** A new game; the one running before is left first. */
 	public Game(File dir) {
+		if (current != null) current.quit();
 		this.dir = dir;
 		current = this;
+	}
+
+	/** The player leaves the game: both worlds unload. */
+	private void quit() {
+		if (clientWorld != null) MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(clientWorld));
+		if (serverWorld != null) MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(serverWorld));
 	}
 
 	public static Game get() {
@@ -86,7 +94,7 @@ public final class Game {
 
 	/**
 	 * Starts play after the mod is loaded: the server and both worlds of dimension 0, a floor of
-	 * solid blocks at y 64 (x and z from -32 to 32), both players standing at 0.5, 65, 0.5; then
+	 * solid blocks at y 64 (x and z from -96 to 96), both players standing at 0.5, 65, 0.5; then
 	 * the worlds' load events and the player's login.
 	 */
 	public void start() {
@@ -118,8 +126,8 @@ public final class Game {
 	}
 
 	private void floor() {
-		for (int x = -32; x <= 32; x++) {
-			for (int z = -32; z <= 32; z++) serverWorld.func_180501_a(new BlockPos(x, 64, z), Blocks.floor.func_176223_P(), 3);
+		for (int x = -96; x <= 96; x++) {
+			for (int z = -96; z <= 96; z++) serverWorld.func_180501_a(new BlockPos(x, 64, z), Blocks.floor.func_176223_P(), 3);
 		}
 		serverWorld.sendChanges(clientWorld);
 	}
@@ -181,7 +189,8 @@ public final class Game {
 
 	/**
 	 * Loads a world saved by save(): both worlds unload and new ones are made, the server's from
-	 * the tag, the client's from what the server sends; the players keep their places.
+	 * the tag, the client's from what the server sends; the players keep their places (a rider
+	 * gets off first) and the player logs in to the loaded world.
 	 */
 	public void load(NBTTagCompound tag) {
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(clientWorld));
@@ -222,6 +231,7 @@ public final class Game {
 		}
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(serverWorld));
 		ForgeChunkManager.loadTickets(serverWorld, tag.func_74775_l("tickets"));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
 		sync();
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(clientWorld));
 	}
@@ -248,7 +258,7 @@ public final class Game {
 
 	/**
 	 * What a world holds, as text: its blocks (the floor as one line), its tile entities with
-	 * their NBT, its entities with id, class and position.
+	 * their NBT, its entities with id, class and position, the chunks its tickets force.
 	 */
 	public static List<String> list(World world) {
 		List<String> lines = new ArrayList<>();
@@ -271,6 +281,7 @@ public final class Game {
 			lines.add(String.format("entity %d %s %.3f %.3f %.3f", e.func_145782_y(), e.getClass().getSimpleName(), e.field_70165_t, e.field_70163_u, e.field_70161_v)
 					+ (e.func_184187_bx() != null ? " riding " + e.func_184187_bx().func_145782_y() : ""));
 		}
+		for (long chunk : ForgeChunkManager.forcedChunks(world)) lines.add("forced chunk " + (int) (chunk >> 32) + " " + (int) chunk);
 		return lines;
 	}
 }

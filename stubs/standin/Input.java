@@ -42,6 +42,8 @@ public final class Input {
 		key.setPressed(true);
 		held.put(key, ticks);
 		MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
+		while (mc.field_71474_y.togglePerspective.func_151468_f()) mc.field_71474_y.field_74320_O = (mc.field_71474_y.field_74320_O + 1) % 3;
+		Game.current.sync();
 	}
 
 	/** Presses Esc: the open screen gets it. */
@@ -67,15 +69,20 @@ public final class Input {
 		MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
 	}
 
-	/** Releases every held key. */
+	/** Releases every key and drops the presses not taken yet. */
 	static void releaseAll() {
-		for (KeyBinding key : held.keySet()) key.setPressed(false);
+		for (KeyBinding key : KeyBinding.all) key.func_74505_d();
 		held.clear();
 	}
 
-	/** Turns the mouse wheel; true when a handler cancelled the turn. */
+	/**
+	 * Turns the mouse wheel by a delta (one notch is 120 on most mice); true when a handler
+	 * cancelled the turn. The packets the client sent are delivered.
+	 */
 	public static boolean wheel(int delta) {
-		return MinecraftForge.EVENT_BUS.post(new MouseEvent(delta));
+		boolean canceled = MinecraftForge.EVENT_BUS.post(new MouseEvent(delta));
+		Game.current.sync();
+		return canceled;
 	}
 
 	/** Looks at the middle of a block face. */

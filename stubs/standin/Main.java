@@ -61,7 +61,7 @@ public final class Main {
 			break;
 		}
 		case "air": Actions.rightClickAir(); break;
-		case "use": Actions.rightClickEntity(Integer.parseInt(a[1]), new Vec3d(0, 1, 0)); break;
+		case "use": Actions.rightClickEntity(Integer.parseInt(a[1]), a.length > 4 ? new Vec3d(d(a[2]), d(a[3]), d(a[4])) : new Vec3d(0, 1, 0)); break;
 		case "hit": Actions.hitEntity(Integer.parseInt(a[1])); break;
 		case "break": Actions.breakBlock(pos(a, 1)); break;
 		case "sneak": Actions.sneak(on(a[1])); break;

@@ -13,6 +13,8 @@ public class Unnamed_Options {
 	public KeyBinding field_151444_V = new KeyBinding("key.sprint", 29, "key.categories.movement");
 	/** Sneak key (left shift). */
 	public KeyBinding field_74311_E = new KeyBinding("key.sneak", 42, "key.categories.movement");
+	/** Perspective key (F5): the client turns the view to the next one. */
+	public KeyBinding togglePerspective = new KeyBinding("key.togglePerspective", 63, "key.categories.misc");
 	/** Debug overlay shown. */
 	public boolean field_74330_P;
 }

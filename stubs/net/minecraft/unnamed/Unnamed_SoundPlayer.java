@@ -4,12 +4,21 @@ package net.minecraft.unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.audio.MovingSound;
+import net.minecraft.util.SoundEvent;
 
 /**
- * The sound handler: keeps the playing sounds and ticks them each client tick.
+ * The sound handler: keeps the playing sounds and ticks them each client tick, and the one-shot
+ * sounds the player heard.
  */
 public class Unnamed_SoundPlayer {
 	public final List<MovingSound> playing = new ArrayList<>();
+	/** One-shot sounds heard, in order; there are no sound files to give them a length. */
+	public final List<SoundEvent> heard = new ArrayList<>();
+
+	/** Plays a one-shot sound at a position. */
+	public void hear(SoundEvent sound) {
+		heard.add(sound);
+	}
 
 	/** Plays a sound; one already playing is not started twice. */
 	public void func_147682_a(MovingSound sound) {

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -153,8 +154,16 @@ public abstract class World implements IBlockAccess {
 		return true;
 	}
 
-	/** A sound at a position: the stand-in keeps no positioned sounds. */
-	public void func_184148_a(EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {}
+	/**
+	 * A sound at a position. The server sends it to every player but the one given (the one
+	 * client's player hears it); the client plays it only for its own player.
+	 */
+	public void func_184148_a(EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+		Minecraft mc = Minecraft.func_71410_x();
+		if (field_72995_K ? player == mc.field_71439_g : player == null || player.func_145782_y() != mc.field_71439_g.func_145782_y()) {
+			mc.func_147118_V().hear(sound);
+		}
+	}
 
 	/** A vanilla particle: the stand-in draws none. */
 	public void func_175688_a(EnumParticleTypes type, double x, double y, double z, double vx, double vy, double vz, int... params) {}

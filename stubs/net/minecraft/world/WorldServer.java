@@ -56,7 +56,7 @@ public class WorldServer extends World {
 	 * Sends the noted changes to the client world: each changed block's state, then the update
 	 * packet of its tile entity (func_189518_D_, read by the client's onDataPacket); each new entity
 	 * as a copy made through its (World) constructor with the same id, position and angles; each
-	 * removal; each change of riding.
+	 * removal; each change of riding, with where the rider now is.
 	 */
 	public void sendChanges(World client) {
 		for (BlockPos pos : new ArrayList<>(changedBlocks)) {
@@ -91,6 +91,7 @@ public class WorldServer extends World {
 			if (copy == null || copy.func_184187_bx() == vehicle) continue;
 			copy.func_184210_p();
 			if (vehicle != null) copy.forceRide(vehicle);
+			copy.func_70107_b(rider.field_70165_t, rider.field_70163_u, rider.field_70161_v);
 		}
 		riders.clear();
 	}

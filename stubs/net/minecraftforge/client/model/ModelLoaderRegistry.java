@@ -24,6 +24,9 @@ import net.minecraftforge.common.model.IModelState;
  * textures but bakes to no geometry.
  */
 public class ModelLoaderRegistry {
+	/** Models baked from their files since the process started: what a frame counts as parts. */
+	public static long baked;
+
 	/**
 	 * Reads assets/domain/models/path for "domain:path" (".json" added to a path without an
 	 * extension); a missing file throws.
@@ -63,6 +66,7 @@ public class ModelLoaderRegistry {
 
 		/** Bakes to no quads; the first texture is the particle sprite. */
 		public IBakedModel bake(IModelState state, Unnamed_VertexFormat format, Function<ResourceLocation, TextureAtlasSprite> textureGetter) {
+			baked++;
 			TextureAtlasSprite sprite = textures.isEmpty() ? TextureMap.MISSING : textureGetter.apply(new ResourceLocation(textures.values().iterator().next()));
 			return new BakedModel(Collections.<BakedQuad>emptyList(), sprite);
 		}

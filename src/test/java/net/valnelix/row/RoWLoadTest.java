@@ -6,6 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.valnelix.row.stock.RoWStock;
@@ -31,7 +32,8 @@ class RoWLoadTest {
 		assertEquals(LocoKof.class, EntityRegistry.getEntityClass(new ResourceLocation("row:LocoKof")));
 		assertEquals(CarPlatformwagen.class, EntityRegistry.getEntityClass(new ResourceLocation("row:CarPlatformwagen")));
 		assertEquals(EntityDismount.class, EntityRegistry.getEntityClass(new ResourceLocation("row:EntityDismount")));
-		assertNotNull(KeyBinding.byDescription("1.1. Increase reverse"));
+		assertTrue(ClientRegistry.keyBindings.contains(KeyBinding.byDescription("1.1. Increase reverse")));
+		assertTrue(ClientRegistry.keyBindings.contains(KeyBinding.byDescription("4.1. Toggle drawing track boxes")));
 		assertNotNull(RoWStock.network);
 		// The command answers on the server, and through the mod's packet on the client.
 		assertEquals(1, play.act("/stock count server").size());

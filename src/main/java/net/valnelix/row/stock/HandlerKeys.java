@@ -69,6 +69,7 @@ public class HandlerKeys {
 		ClientRegistry.registerKeyBinding(regulatorZero);
 		ClientRegistry.registerKeyBinding(brakeScrewApply);
 		ClientRegistry.registerKeyBinding(brakeScrewRelease);
+		ClientRegistry.registerKeyBinding(toggleRenderTrackBoxes);
 		// The blackboard flag picks which of the two method names is looked up.
 		String name = Launch.blackboard.get("fml.deobfuscatedEnvironment").equals(true) ? "unpressKey" : "func_74505_d";
 		unpressKeyMethod = ReflectionHelper.findMethod(KeyBinding.class, name, null, new Class[0]);

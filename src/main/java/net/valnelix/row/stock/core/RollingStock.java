@@ -633,7 +633,9 @@ public abstract class RollingStock extends Entity implements IRoller {
 	}
 	
 	public void initiateCouplerFind() {
+		// Each search gets its own five tries.
 		this.couplerFindFlag = true;
+		this.couplerFindCount = 0;
 	}	
 	
 	public void findCoupled() {
