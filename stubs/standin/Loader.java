@@ -23,7 +23,9 @@ import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.util.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityInject;
@@ -101,6 +103,8 @@ public final class Loader {
 		items = new Unnamed_Registry<>(Item::getRegistryName);
 		sounds = new Unnamed_Registry<>(SoundEvent::getRegistryName);
 		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Block.class, blocks));
+		// The game's own stone, which the player can place too.
+		items.register(new ItemBlock(Blocks.floor).setRegistryName("minecraft:stone"));
 		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Item.class, items));
 		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(SoundEvent.class, sounds));
 

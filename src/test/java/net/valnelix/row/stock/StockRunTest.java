@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
-import net.minecraft.util.math.BlockPos;
 import net.valnelix.row.Play;
 import net.valnelix.row.RoW;
 import net.valnelix.row.stock.core.RollingStock;
@@ -45,7 +43,8 @@ class StockRunTest {
 		track(play, 4, 0);
 		play.act("look 20");
 		RollingStock level = spawn(play, "CarFlatbed", 4, 8);
-		for (int z = 8; z < 16; z++) play.game.serverWorld.func_180501_a(new BlockPos(0, 65, z), Blocks.floor.func_176223_P(), 3);
+		play.act("hold minecraft:stone");
+		for (int z = 8; z < 16; z++) play.act("click 0 64 " + z + " up");
 		play.act("hold row:itemTrackTool", "air", "click 0 64 0 up");
 		for (int i = 0; i < 6; i++) play.act("wheel 1", "tick");
 		play.act("click 0 64 15 up");
