@@ -28,6 +28,7 @@ class RoWLoadTest {
 		assertNotNull(Loader.items.get("row:itemStockLocoKof"));
 		assertNotNull(Loader.items.get("row:prybar"));
 		assertNotNull(Loader.items.get("row:itemTrackTool"));
+		assertNotNull(Loader.sounds.get("row:coupler_break"));
 		assertEquals(TileTurntable.class, GameRegistry.getTileEntityClass(new ResourceLocation("row:tileTurntableMini")));
 		assertEquals(LocoKof.class, EntityRegistry.getEntityClass(new ResourceLocation("row:LocoKof")));
 		assertEquals(CarPlatformwagen.class, EntityRegistry.getEntityClass(new ResourceLocation("row:CarPlatformwagen")));
