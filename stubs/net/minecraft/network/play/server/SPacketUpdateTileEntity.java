@@ -14,18 +14,13 @@ import net.minecraft.util.math.BlockPos;
  * A tile entity's update, sent by the server to its clients.
  */
 public class SPacketUpdateTileEntity {
-	private final BlockPos pos;
-	private final int type;
 	private final NBTTagCompound tag;
 
+	/** (position, type, tag): the client finds the tile by its own position, so only the tag travels. */
 	public SPacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound tag) {
-		this.pos = pos;
-		this.type = type;
 		this.tag = tag;
 	}
 
-	public BlockPos getPos() { return pos; }
-	public int getType() { return type; }
 	public NBTTagCompound func_148857_g() { return tag; }
 
 	/** The packet as the client receives it: its tag goes through the wire format. */
@@ -34,7 +29,7 @@ public class SPacketUpdateTileEntity {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			tag.write(new DataOutputStream(bytes));
 			NBTTagCompound copy = NBTTagCompound.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
-			return new SPacketUpdateTileEntity(pos, type, copy);
+			return new SPacketUpdateTileEntity(null, 0, copy);
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
