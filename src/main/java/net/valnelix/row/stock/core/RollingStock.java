@@ -272,7 +272,11 @@ public abstract class RollingStock extends Entity implements IRoller {
 		{
 			if(this.couplerFindCount < 5) 
 			{
-				if(this.couplerFindTimer == 0) { this.findCoupled(); this.couplerFindTimer++; }
+				if(this.couplerFindTimer == 0) 
+				{
+					this.findCoupled();
+					this.couplerFindTimer++;
+				}
 				else 
 				{
 					this.couplerFindTimer++;

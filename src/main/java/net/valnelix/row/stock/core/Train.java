@@ -49,7 +49,7 @@ public class Train {
 		return new ArrayList<String>(cars.keySet());
 	}
 
-	public float getMassSelf() {
+	public float getMass() {
 		return mass;
 	}
 
