@@ -7,10 +7,10 @@ import net.minecraft.util.math.BlockPos;
 
 public interface ICommand extends Comparable<ICommand> {
 	String func_71517_b();
-	String func_71518_a(ICommandSender p0);
+	String func_71518_a(ICommandSender sender);
 	List<String> func_71514_a();
-	void func_184881_a(MinecraftServer p0, ICommandSender p1, String[] p2) throws CommandException;
-	boolean func_184882_a(MinecraftServer p0, ICommandSender p1);
-	List<String> func_184883_a(MinecraftServer p0, ICommandSender p1, String[] p2, BlockPos p3);
-	boolean func_82358_a(String[] p0, int p1);
+	void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException;
+	boolean func_184882_a(MinecraftServer server, ICommandSender sender);
+	List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos targetPos);
+	boolean func_82358_a(String[] args, int index);
 }

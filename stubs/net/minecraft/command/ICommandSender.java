@@ -6,6 +6,6 @@ import net.minecraft.world.World;
 
 public interface ICommandSender {
 	World func_130014_f_();
-	boolean func_70003_b(int p0, String p1);
-	void func_145747_a(Unnamed_TextComponent p0);
+	boolean func_70003_b(int level, String command);
+	void func_145747_a(Unnamed_TextComponent text);
 }

@@ -5,5 +5,5 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 
 public interface IBlockAccess {
-	TileEntity func_175625_s(BlockPos p0);
+	TileEntity func_175625_s(BlockPos pos);
 }

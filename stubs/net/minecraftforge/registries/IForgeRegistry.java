@@ -3,6 +3,6 @@ package net.minecraftforge.registries;
 
 
 public interface IForgeRegistry<V> {
-	void register(V p0);
-	void registerAll(V... p0);
+	void register(V value);
+	void registerAll(V... values);
 }

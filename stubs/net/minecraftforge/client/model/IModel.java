@@ -10,7 +10,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.model.IModelState;
 
 public interface IModel {
-	IModel process(ImmutableMap<String, String> p0);
-	IModel retexture(ImmutableMap<String, String> p0);
-	IBakedModel bake(IModelState p0, Unnamed_VertexFormat p1, java.util.function.Function<ResourceLocation, TextureAtlasSprite> p2);
+	IModel process(ImmutableMap<String, String> customData);
+	IModel retexture(ImmutableMap<String, String> textures);
+	IBakedModel bake(IModelState state, Unnamed_VertexFormat format, java.util.function.Function<ResourceLocation, TextureAtlasSprite> textureGetter);
 }

@@ -23,7 +23,7 @@ public class Capability<T> {
 	public String toString() { return "Capability " + type.getName(); }
 
 	public interface IStorage<T> {
-		NBTBase writeNBT(Capability<T> p0, T p1, EnumFacing p2);
-		void readNBT(Capability<T> p0, T p1, EnumFacing p2, NBTBase p3);
+		NBTBase writeNBT(Capability<T> capability, T instance, EnumFacing side);
+		void readNBT(Capability<T> capability, T instance, EnumFacing side, NBTBase nbt);
 	}
 }

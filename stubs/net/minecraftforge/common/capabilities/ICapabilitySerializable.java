@@ -6,7 +6,7 @@ import net.minecraft.util.EnumFacing;
 
 public interface ICapabilitySerializable<N extends NBTBase>  {
 	N serializeNBT();
-	void deserializeNBT(N p0);
-	boolean hasCapability(Capability<?> p0, EnumFacing p1);
-	<T> T getCapability(Capability<T> p0, EnumFacing p1);
+	void deserializeNBT(N nbt);
+	boolean hasCapability(Capability<?> capability, EnumFacing facing);
+	<T> T getCapability(Capability<T> capability, EnumFacing facing);
 }

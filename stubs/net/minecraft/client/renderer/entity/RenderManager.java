@@ -41,7 +41,7 @@ public class RenderManager {
 			if (render == null) {
 				IRenderFactory<?> factory = RenderingRegistry.factories.get(c);
 				if (factory == null) continue;
-				render = factory.create_placeholder(this);
+				render = factory.createRenderFor(this);
 				renderers.put(c, render);
 			}
 			return (Render<T>) render;

@@ -7,7 +7,7 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.util.EnumFacing;
 
 public interface IBakedModel {
-	List<BakedQuad> func_188616_a(IBlockState p0, EnumFacing p1, long p2);
+	List<BakedQuad> func_188616_a(IBlockState state, EnumFacing side, long rand);
 	boolean func_177555_b();
 	boolean func_177556_c();
 	boolean func_188618_c();

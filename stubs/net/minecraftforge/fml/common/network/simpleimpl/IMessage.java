@@ -4,6 +4,6 @@ package net.minecraftforge.fml.common.network.simpleimpl;
 import io.netty.buffer.ByteBuf;
 
 public interface IMessage {
-	void fromBytes(ByteBuf p0);
-	void toBytes(ByteBuf p0);
+	void fromBytes(ByteBuf buf);
+	void toBytes(ByteBuf buf);
 }

@@ -3,5 +3,5 @@ package net.minecraftforge.fml.common.network.simpleimpl;
 
 
 public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage>  {
-	REPLY onMessage(REQ p0, MessageContext p1);
+	REPLY onMessage(REQ message, MessageContext ctx);
 }
