@@ -31,21 +31,20 @@ import net.valnelix.row.track.client.util.UtilModelTRSR;
 import net.valnelix.row.track.client.util.UtilTrackRender;
 import net.valnelix.row.track.enumeration.EnumDiagonal;
 import net.valnelix.row.track.enumeration.EnumRailway;
-import net.valnelix.row.track.util.PieceProperty;
 import net.valnelix.row.track.util.TrackModelPart;
 import net.valnelix.row.track.util.UtilTrackGeometry;
 
 import org.apache.commons.lang3.tuple.Pair;
 
 /**
- * Builds the quads of a piece's origin cell: its own sleepers and rails, as ModelTrackGag builds
- * them for the other cells, plus the fixed parts only the origin draws (switch counters, frogs and
+ * Builds the quads of a piece's origin cell: its own sleepers and rails, with ModelTrackGag's code
+ * for the other cells, plus the fixed parts only the origin draws (switch counters, frogs and
  * plates, diamond crossings, the turntable base). Moving parts are left to RenderTrack.
  */
 @SideOnly(Side.CLIENT)
 public class ModelTrack implements IBakedModel{
 
-	public static ModelResourceLocation modelResourceLocation = new ModelResourceLocation("row:blockTrack");
+	public static final ModelResourceLocation modelResourceLocation = new ModelResourceLocation("row:blockTrack");
 
 	@Override
 	public List<BakedQuad> func_188616_a(@Nullable IBlockState state, @Nullable EnumFacing side, long rand) {
@@ -60,14 +59,7 @@ public class ModelTrack implements IBakedModel{
 
 		Map<String, Pair<IModel, IModelState>> map = new HashMap<String, Pair<IModel, IModelState>>();
 
-		for (Pair<PieceProperty, Integer> p : part.getSleepers()) {
-			UtilTrackRender.sleeper(map, UtilModelTRSR.stateTSR(
-					UtilModelTRSR.tern(p.getLeft().getPX(), p.getLeft().getPY(), p.getLeft().getPZ()),
-					UtilModelTRSR.tern(p.getLeft().getSX(), p.getLeft().getSY(), p.getLeft().getSZ()),
-					UtilModelTRSR.rotAPR(p.getLeft().getAzimuth(), p.getLeft().getPitch(), p.getLeft().getRoll())), p.getRight());
-		}
-		for (PieceProperty r : part.getRailsLeft()) UtilTrackRender.rail8vxLeft(map, rail(r));
-		for (PieceProperty r : part.getRailsRight()) UtilTrackRender.rail8vxRight(map, rail(r));
+		ModelTrackGag.putSleepersAndRails(map, part);
 
 		// The fixed parts are placed in the piece's own frame: x across, z along from the start
 		// edge at -0.5, the curve of an unmirrored switch bending to -x with its "right" parts.
@@ -144,16 +136,6 @@ public class ModelTrack implements IBakedModel{
 		}
 
 		return Collections.<BakedQuad>emptyList();
-	}
-
-	/**
-	 * State of a rail piece of the part, already turned to the piece's direction.
-	 */
-	private static IModelState rail(PieceProperty r) {
-		return UtilModelTRSR.stateTRS(
-				UtilModelTRSR.tern(r.getPX(), r.getPY(), r.getPZ()),
-				UtilModelTRSR.rotAPR(r.getAzimuth(), r.getPitch(), r.getRoll()),
-				UtilModelTRSR.tern(r.getSX(), r.getSY(), r.getSZ()));
 	}
 
 	/**

@@ -60,44 +60,7 @@ public class ModelTrackGag implements IBakedModel{
 			//Modelの種類の数だけ配列を用意する
 			Map<String, Pair<IModel, IModelState>> map = new HashMap<String, Pair<IModel, IModelState>>();
 
-			//まくらぎ
-			for (Pair<PieceProperty, Integer> p : part.getSleepers()) {		
-				// Sleepers use stateTSR (translation, scale, rotation) while rails below use
-				// stateTRS; each argument order must match its helper.
-				UtilTrackRender.sleeper(
-						map, 
-						UtilModelTRSR.stateTSR(
-						UtilModelTRSR.tern(p.getLeft().getPX(), p.getLeft().getPY(), p.getLeft().getPZ()),
-						UtilModelTRSR.tern(p.getLeft().getSX(), p.getLeft().getSY(), p.getLeft().getSZ()),
-						UtilModelTRSR.rotAPR(p.getLeft().getAzimuth(), p.getLeft().getPitch(), p.getLeft().getRoll())), 
-						p.getRight());
-			}
-			
-			//レール
-			for(int i=0; i < part.getRailsLeft().size(); i++) {
-				// Left and right rails go to separate helpers but share the same map.
-				PieceProperty r = part.getRailsLeft().get(i);
-				if(i < part.getRailsLeft().size())
-				UtilTrackRender.rail8vxLeft(
-						map, 
-						UtilModelTRSR.stateTRS(
-								UtilModelTRSR.tern(r.getPX(), r.getPY(), r.getPZ()),
-								UtilModelTRSR.rotAPR(r.getAzimuth(), r.getPitch(), r.getRoll()),
-								UtilModelTRSR.tern(r.getSX(), r.getSY(), r.getSZ()))
-						);
-			}
-			
-			for(int i=0; i < part.getRailsRight().size(); i++) {
-				PieceProperty r = part.getRailsRight().get(i);
-				if(i < part.getRailsRight().size())
-				UtilTrackRender.rail8vxRight(
-						map, 
-						UtilModelTRSR.stateTRS(
-								UtilModelTRSR.tern(r.getPX(), r.getPY(), r.getPZ()),
-								UtilModelTRSR.rotAPR(r.getAzimuth(), r.getPitch(), r.getRoll()),
-								UtilModelTRSR.tern(r.getSX(), r.getSY(), r.getSZ()))
-						);
-			}
+			putSleepersAndRails(map, part);
 			
 			
 			// The MultiModel is built only when at least one piece was added; an empty part falls
@@ -112,6 +75,50 @@ public class ModelTrackGag implements IBakedModel{
 			}
 
 		return Collections.<BakedQuad>emptyList();
+	}
+
+	/**
+	 * Puts the part's sleepers and rails in the map; ModelTrack uses it too for the origin cell.
+	 */
+	static void putSleepersAndRails(Map<String, Pair<IModel, IModelState>> map, TrackModelPart part) {
+		//まくらぎ
+		for (Pair<PieceProperty, Integer> p : part.getSleepers()) {		
+			// Sleepers use stateTSR (translation, scale, rotation) while rails below use
+			// stateTRS; each argument order must match its helper.
+			UtilTrackRender.sleeper(
+					map, 
+					UtilModelTRSR.stateTSR(
+					UtilModelTRSR.tern(p.getLeft().getPX(), p.getLeft().getPY(), p.getLeft().getPZ()),
+					UtilModelTRSR.tern(p.getLeft().getSX(), p.getLeft().getSY(), p.getLeft().getSZ()),
+					UtilModelTRSR.rotAPR(p.getLeft().getAzimuth(), p.getLeft().getPitch(), p.getLeft().getRoll())), 
+					p.getRight());
+		}
+		
+		//レール
+		for(int i=0; i < part.getRailsLeft().size(); i++) {
+			// Left and right rails go to separate helpers but share the same map.
+			PieceProperty r = part.getRailsLeft().get(i);
+			if(i < part.getRailsLeft().size())
+			UtilTrackRender.rail8vxLeft(
+					map, 
+					UtilModelTRSR.stateTRS(
+							UtilModelTRSR.tern(r.getPX(), r.getPY(), r.getPZ()),
+							UtilModelTRSR.rotAPR(r.getAzimuth(), r.getPitch(), r.getRoll()),
+							UtilModelTRSR.tern(r.getSX(), r.getSY(), r.getSZ()))
+					);
+		}
+		
+		for(int i=0; i < part.getRailsRight().size(); i++) {
+			PieceProperty r = part.getRailsRight().get(i);
+			if(i < part.getRailsRight().size())
+			UtilTrackRender.rail8vxRight(
+					map, 
+					UtilModelTRSR.stateTRS(
+							UtilModelTRSR.tern(r.getPX(), r.getPY(), r.getPZ()),
+							UtilModelTRSR.rotAPR(r.getAzimuth(), r.getPitch(), r.getRoll()),
+							UtilModelTRSR.tern(r.getSX(), r.getSY(), r.getSZ()))
+					);
+		}
 	}
 
 	@Override
