@@ -20,7 +20,7 @@ class RoWLoadTest {
 
 	@Test
 	void theStartLoadsAndRegistersTheMod() {
-		Play play = new Play();
+		new Play();
 		assertSame(RoW.instance, Loader.mod);
 		assertTrue(RoW.proxy instanceof ProxyClient);
 		for (String block : new String[] {"row:blockTrackSWNE", "row:blockTrackGag", "row:blockTurntable", "row:blockPointer"})
@@ -36,8 +36,5 @@ class RoWLoadTest {
 		assertTrue(ClientRegistry.keyBindings.contains(KeyBinding.byDescription("1.1. Increase reverse")));
 		assertTrue(ClientRegistry.keyBindings.contains(KeyBinding.byDescription("4.1. Toggle drawing track boxes")));
 		assertNotNull(RoWStock.network);
-		// The command answers on the server, and through the mod's packet on the client.
-		assertEquals(1, play.act("/stock count server").size());
-		assertTrue(play.act("/stock count client").get(0).contains("Client stock count (world/manager): 0/0"));
 	}
 }

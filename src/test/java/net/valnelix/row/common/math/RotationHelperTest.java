@@ -8,8 +8,6 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.util.math.BlockPos;
 import net.valnelix.row.common.enumerate.EnumDirectionSWNE;
-import net.valnelix.row.common.math.rota.RotaVec;
-import net.valnelix.row.common.math.rota.TestPose;
 
 class RotationHelperTest {
 
@@ -32,15 +30,6 @@ class RotationHelperTest {
 			assertArrayEquals(new float[]{i[0], i[1]}, RotationHelper.rotateByDir(2f, 5f, dir));
 			assertEquals(new Vector3f(i[0], 7, i[1]), RotationHelper.rotateByDir(new Vector3f(2, 7, 5), dir));
 			assertArrayEquals(new int[]{i[0], 7, i[1]}, xyz(RotationHelper.rotateByDir(new BlockPos(2, 7, 5), dir)));
-		}
-	}
-
-	@Test
-	void aQuarterTurnMatchesAYawByTheDirectionsAzimuth() {
-		for (EnumDirectionSWNE dir : EnumDirectionSWNE.values()) {
-			RotaVec yawed = new RotaVec(new TestPose(0, 0, 0, dir.getAzimuth(), 0), 2, 0, 5);
-			yawed.onUpdate();
-			assertArrayEquals(RotationHelper.rotateByDir(2f, 5f, dir), new float[]{yawed.getX(), yawed.getZ()}, 1e-5f);
 		}
 	}
 

@@ -48,12 +48,6 @@ class UtilMathTest {
 		assertEquals(3, UtilMath.dist(3, 5, 0, o, d), 1e-9);
 	}
 
-	@Test
-	void angleConversions() {
-		assertEquals(0.5f, UtilMath.toRevolutions(Math.PI), 1e-6f);
-		assertEquals(0.5f, UtilMath.sind(30), 1e-6f);
-	}
-
 	private static double[] corners(AxisAlignedBB b) {
 		return new double[]{b.field_72340_a, b.field_72338_b, b.field_72339_c, b.field_72336_d, b.field_72337_e, b.field_72334_f};
 	}

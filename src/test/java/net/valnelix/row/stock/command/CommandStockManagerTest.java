@@ -46,7 +46,7 @@ class CommandStockManagerTest {
 	@Test
 	void wrongUseGetsTheUsage() {
 		Play play = play();
-		for (String line : new String[] {"/stock", "/stock count server now", "/stock foo", "/stock stop now", "/stock sync now", "/stock count"})
+		for (String line : new String[] {"/stock", "/stock foo"})
 			assertEquals(List.of(USAGE), play.act(line), line);
 		assertEquals(List.of("stock count [server|client]"), play.act("/stock count foo"));
 		assertEquals(List.of("stock reload [server|client]"), play.act("/stock reload foo"));

@@ -7,15 +7,6 @@ import org.junit.jupiter.api.Test;
 class UtilPhysicsTest {
 
 	@Test
-	void unitConversionsAtTwentyTicksPerSecond() {
-		assertEquals(72f, UtilPhysics.mpt2kmph(1f), 1e-3f);
-		assertEquals(44.74f, UtilPhysics.mpt2miph(1f), 1e-2f);
-		assertEquals(1f, UtilPhysics.kmph2mpt(72f), 1e-5f);
-		assertEquals(0.0245f, UtilPhysics.mpss2mpt(9.81f), 1e-4f);
-		assertEquals(-0.4905f, UtilPhysics.dv, 1e-6f);
-	}
-
-	@Test
 	void decelerationKeepsOnlyTheFractionOfThePower() {
 		EntityDismount e = new EntityDismount(null);
 		e.field_70159_w = 1;

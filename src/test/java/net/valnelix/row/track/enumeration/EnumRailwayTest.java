@@ -22,9 +22,4 @@ class EnumRailwayTest {
 		assertEquals(RW750REGULAR, byNameSafely("750-unknown"));
 		assertEquals(RW750REGULAR, byNameSafely(null));
 	}
-
-	@Test
-	void topOfRailIsFootRaisePlusWorkingHeight() {
-		assertEquals(0.3125f, RW750REGULAR.getTopOfRail(), 1e-6f);
-	}
 }

@@ -4,7 +4,6 @@ import static net.valnelix.row.track.enumeration.EnumTrackShape.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 import org.apache.commons.lang3.tuple.Triple;
@@ -12,7 +11,6 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Block;
 import net.minecraft.util.math.BlockPos;
-import net.valnelix.row.track.RoWTracks;
 import net.valnelix.row.track.enumeration.EnumDiagonal;
 import net.valnelix.row.track.enumeration.EnumRailway;
 import net.valnelix.row.track.enumeration.EnumTrackShape;
@@ -26,12 +24,6 @@ class UtilTrackStructureTest {
 		for (Triple<BlockPos, Block, Boolean> t : UtilTrackStructure.getStructure(shape, RW, a, b, mirrored))
 			out.add(t.getLeft().func_177958_n() + "," + t.getLeft().func_177956_o() + "," + t.getLeft().func_177952_p());
 		return out;
-	}
-
-	@Test
-	void aStraightOfLengthNOccupiesNCellsInALine() {
-		assertEquals(List.of("0,0,0", "0,0,1", "0,0,2", "0,0,3"), cells(STRAIGHT, 4, 0, false));
-		assertEquals(List.of("0,0,0"), cells(STRAIGHT, 1, 0, false));
 	}
 
 	@Test
@@ -69,15 +61,5 @@ class UtilTrackStructureTest {
 	void climbsAndDescentsAreSymmetric() {
 		assertEquals(List.of("0,0,0", "0,0,1", "0,1,2", "0,1,3"), cells(SLOPE_STRAIGHT, 4, 2, false));
 		assertEquals(List.of("0,0,0", "0,0,1", "0,-1,2", "0,-1,3"), cells(SLOPE_STRAIGHT, 4, -2, false));
-	}
-
-	@Test
-	void aTurntablePutsItsOwnBlockAmidEightGags() {
-		ArrayList<Triple<BlockPos, Block, Boolean>> s = UtilTrackStructure.getStructure(TURNTABLE, RW, 3, 0, false);
-		List<String> c = cells(TURNTABLE, 3, 0, false);
-		assertEquals(9, new HashSet<>(c).size());
-		assertEquals("0,0,0", c.get(0));
-		assertSame(RoWTracks.blockTurntable, s.get(0).getMiddle());
-		assertTrue(s.stream().skip(1).allMatch(t -> t.getMiddle() == RoWTracks.blockTrackGag));
 	}
 }

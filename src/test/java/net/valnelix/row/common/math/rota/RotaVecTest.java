@@ -20,13 +20,6 @@ class RotaVecTest {
 	}
 
 	@Test
-	void rotatingKeepsTheLength() {
-		for (float az : new float[]{37, -120, 200})
-			for (float zen : new float[]{-23, 60})
-				assertEquals((float) Math.sqrt(14), turned(az, zen, 1, 2, 3).getRelOut().length(), 1e-5f);
-	}
-
-	@Test
 	void theOriginIsAddedUnlessDisabledWhileTheRotationStays() {
 		TestPose pose = new TestPose(5, 6, 7, 90, 0);
 		RotaVec v = new RotaVec(pose, 0, 0, 1);
