@@ -30,6 +30,7 @@ import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.unnamed.Unnamed_BakedModelRegistry;
 import net.minecraft.unnamed.Unnamed_SoundPlayer;
 import net.minecraft.util.ResourceLocation;
@@ -114,7 +115,7 @@ public final class Frame {
 	}
 
 	/**
-	 * Draws one frame from the client player: the blocks that have a model, the tile renderers,
+	 * Draws one frame from the client player: the blocks drawn by a model, the tile renderers,
 	 * the entity renderers, the player in a third-person view, the particles, the world-last event,
 	 * the overlay text and the open screen. Returns what was drawn, with the sounds playing.
 	 */
@@ -132,11 +133,13 @@ public final class Frame {
 		tessellator.placed.clear();
 		double cx = player.field_70165_t, cy = player.field_70163_u, cz = player.field_70161_v;
 
-		// Blocks that have a baked model, in one batch as a chunk would be. A block without a
-		// state mapper has its registry name, variant "normal", as its model location.
+		// Blocks of the MODEL render type that have a baked model, in one batch as a chunk would
+		// be. A block without a state mapper has its registry name, variant "normal", as its model
+		// location.
 		buffer.func_181668_a(7, DefaultVertexFormats.field_176599_b);
 		for (Map.Entry<BlockPos, IBlockState> e : world.blocks().entrySet()) {
 			Block block = e.getValue().func_177230_c();
+			if (block.func_149645_b(e.getValue()) != EnumBlockRenderType.MODEL) continue;
 			StateMapperBase mapper = ModelLoader.stateMappers.get(block);
 			IBakedModel model = ModelLoader.registry.models.get(mapper != null ? mapper.locationOf(e.getValue()) : new ModelResourceLocation(block.getRegistryName(), "normal"));
 			if (model == null) continue;

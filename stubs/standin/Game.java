@@ -22,6 +22,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.ForgeChunkManager;
@@ -29,6 +30,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 /**
@@ -80,8 +83,9 @@ public final class Game {
 		return world == serverWorld ? clientWorld : serverWorld;
 	}
 
-	/** Shows a line to the user. */
+	/** Shows a line to the user, as it reads: without formatting codes. */
 	public void say(String line) {
+		line = line.replaceAll("\u00a7.", "");
 		output.add(line);
 		System.out.println(line);
 	}
@@ -159,8 +163,8 @@ public final class Game {
 	}
 
 	/**
-	 * The server world as NBT: its blocks, tile entities, entities (players aside), saved data and
-	 * chunk tickets.
+	 * The server world as NBT: its blocks, tile entities, entities (players, dead ones and those of
+	 * no registered class aside; each with its registry name), saved data and chunk tickets.
 	 */
 	public NBTTagCompound save() {
 		NBTTagCompound tag = new NBTTagCompound();
@@ -176,8 +180,10 @@ public final class Game {
 		tag.func_74782_a("tiles", tiles);
 		NBTTagList entities = new NBTTagList();
 		for (Entity e : serverWorld.field_72996_f) {
-			if (e instanceof EntityPlayer) continue;
+			ResourceLocation name = EntityRegistry.getEntityName(e.getClass());
+			if (e instanceof EntityPlayer || e.field_70128_L || name == null) continue;
 			NBTTagCompound t = new NBTTagCompound();
+			t.func_74778_a("id", name.toString());
 			e.func_189511_e(t);
 			entities.add(t);
 		}
@@ -190,7 +196,9 @@ public final class Game {
 	/**
 	 * Loads a world saved by save(): both worlds unload and new ones are made, the server's from
 	 * the tag, the client's from what the server sends; the players keep their places (a rider
-	 * gets off first) and the player logs in to the loaded world.
+	 * gets off first) and the player logs in to the loaded world. Tile entities and entities are
+	 * made as the classes registered under their saved names; one of no registered class is
+	 * skipped.
 	 */
 	public void load(NBTTagCompound tag) {
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(clientWorld));
@@ -210,8 +218,16 @@ public final class Game {
 		NBTTagList tiles = tag.getList("tiles");
 		for (int i = 0; i < tiles.size(); i++) {
 			NBTTagCompound t = tiles.getCompound(i);
-			TileEntity tile = serverWorld.func_175625_s(position(t));
-			if (tile != null) tile.func_145839_a(t);
+			Class<? extends TileEntity> type = GameRegistry.getTileEntityClass(new ResourceLocation(t.func_74779_i("id")));
+			if (type == null) continue;
+			TileEntity tile;
+			try {
+				tile = type.getConstructor().newInstance();
+			} catch (ReflectiveOperationException ex) {
+				throw new IllegalStateException("Cannot make tile entity " + type, ex);
+			}
+			serverWorld.setTileEntity(position(t), tile);
+			tile.func_145839_a(t);
 		}
 		serverPlayer.field_70170_p = serverWorld;
 		clientPlayer.field_70170_p = clientWorld;
@@ -220,12 +236,8 @@ public final class Game {
 		NBTTagList entities = tag.getList("entities");
 		for (int i = 0; i < entities.size(); i++) {
 			NBTTagCompound t = entities.getCompound(i);
-			Entity e;
-			try {
-				e = (Entity) Class.forName(t.func_74779_i("id")).getConstructor(World.class).newInstance(serverWorld);
-			} catch (ReflectiveOperationException ex) {
-				throw new IllegalStateException("Cannot make entity " + t.func_74779_i("id"), ex);
-			}
+			Entity e = EntityRegistry.create(new ResourceLocation(t.func_74779_i("id")), serverWorld);
+			if (e == null) continue;
 			e.func_70020_e(t);
 			serverWorld.func_72838_d(e);
 		}
@@ -281,7 +293,7 @@ public final class Game {
 			lines.add(String.format("entity %d %s %.3f %.3f %.3f", e.func_145782_y(), e.getClass().getSimpleName(), e.field_70165_t, e.field_70163_u, e.field_70161_v)
 					+ (e.func_184187_bx() != null ? " riding " + e.func_184187_bx().func_145782_y() : ""));
 		}
-		for (long chunk : ForgeChunkManager.forcedChunks(world)) lines.add("forced chunk " + (int) (chunk >> 32) + " " + (int) chunk);
+		for (ChunkPos chunk : ForgeChunkManager.forcedChunks(world)) lines.add("forced chunk " + chunk);
 		return lines;
 	}
 }

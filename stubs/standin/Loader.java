@@ -24,6 +24,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.SoundEvents;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.util.SoundEvent;
@@ -106,6 +107,8 @@ public final class Loader {
 		// The game's own stone, which the player can place too.
 		items.register(new ItemBlock(Blocks.floor).setRegistryName("minecraft:stone"));
 		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Item.class, items));
+		// The game's own sound, which the mod plays too.
+		sounds.register(SoundEvents.field_187677_b);
 		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(SoundEvent.class, sounds));
 
 		fire(new FMLInitializationEvent());

@@ -79,6 +79,10 @@ public final class Main {
 			break;
 		case "draw": System.out.println(Frame.draw(game)); break;
 		case "list": Game.list(game.world(a.length > 1 && a[1].equals("client"))).forEach(System.out::println); break;
+		case "console":
+			Commands.run(game.server, line.substring("console".length()).trim());
+			game.sync();
+			break;
 		case "save": saved = game.save(); System.out.println("saved"); break;
 		case "load": game.load(saved); game.sync(); System.out.println("loaded"); break;
 		default:

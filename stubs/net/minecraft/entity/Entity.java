@@ -135,9 +135,8 @@ public abstract class Entity {
 	/** May the entity become a rider of this one. */
 	protected boolean func_184228_n(Entity entity) { return true; }
 
-	/** Writes the whole entity: position, motion, angles, id, then the subclass's fields. */
+	/** Writes the whole entity: position, motion, angles, unique id, then the subclass's fields. */
 	public void func_189511_e(NBTTagCompound tag) {
-		tag.func_74778_a("id", getClass().getName());
 		tag.setDouble("x", field_70165_t);
 		tag.setDouble("y", field_70163_u);
 		tag.setDouble("z", field_70161_v);

@@ -4,9 +4,11 @@ package net.minecraft.tileentity;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
  * Data and behaviour kept at one block position. The world sets its world and position when it
@@ -26,8 +28,11 @@ public abstract class TileEntity {
 	/** Reads the fields from NBT; the position is the world's. */
 	public void func_145839_a(NBTTagCompound tag) {}
 
-	/** Writes the position; subclasses add their fields. */
+	/** Writes the registered id and the position; subclasses add their fields. */
 	public NBTTagCompound func_189515_b(NBTTagCompound tag) {
+		ResourceLocation id = GameRegistry.getTileEntityId(getClass());
+		if (id == null) throw new IllegalStateException(getClass().getName() + " is not registered");
+		tag.func_74778_a("id", id.toString());
 		tag.func_74768_a("x", field_174879_c.func_177958_n());
 		tag.func_74768_a("y", field_174879_c.func_177956_o());
 		tag.func_74768_a("z", field_174879_c.func_177952_p());

@@ -25,6 +25,7 @@ import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.storage.MapStorage;
 import net.minecraftforge.common.property.IExtendedBlockState;
+import standin.Loader;
 
 /**
  * A world of dimension 0: block states (air where none is set), tile entities, entities, saved
@@ -155,12 +156,13 @@ public abstract class World implements IBlockAccess {
 	}
 
 	/**
-	 * A sound at a position. The server sends it to every player but the one given (the one
-	 * client's player hears it); the client plays it only for its own player.
+	 * A sound at a position. The server sends it, by its registry id, to every player but the one
+	 * given (the one client's player hears it when the sound is registered); the client plays it
+	 * only for its own player.
 	 */
 	public void func_184148_a(EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
 		Minecraft mc = Minecraft.func_71410_x();
-		if (field_72995_K ? player == mc.field_71439_g : player == null || player.func_145782_y() != mc.field_71439_g.func_145782_y()) {
+		if (field_72995_K ? player == mc.field_71439_g : (player == null || player.func_145782_y() != mc.field_71439_g.func_145782_y()) && Loader.sounds.entries().containsValue(sound)) {
 			mc.func_147118_V().hear(sound);
 		}
 	}
@@ -179,8 +181,8 @@ public abstract class World implements IBlockAccess {
 
 	/**
 	 * One tick: each entity not carried by another advances field_70173_aa and runs
-	 * func_70071_h_, then its riders do and it places them (func_184232_k); then the ITickable tile
-	 * entities tick; then the dead entities leave.
+	 * func_70071_h_, then its riders do and it places those still riding (func_184232_k); then the
+	 * ITickable tile entities tick; then the dead entities leave.
 	 */
 	public void tick() {
 		for (Entity e : new ArrayList<>(field_72996_f)) {
@@ -192,7 +194,7 @@ public abstract class World implements IBlockAccess {
 				if (rider.func_184187_bx() != e || rider.field_70128_L || !field_72996_f.contains(rider)) continue;
 				rider.field_70173_aa++;
 				rider.func_70071_h_();
-				e.func_184232_k(rider);
+				if (rider.func_184187_bx() == e) e.func_184232_k(rider);
 			}
 		}
 		for (TileEntity tile : new ArrayList<>(tiles.values())) {

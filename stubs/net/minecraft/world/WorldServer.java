@@ -13,6 +13,7 @@ import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
 
 /**
  * The server's world. It notes what the server tells its clients by itself (block changes with
@@ -55,8 +56,9 @@ public class WorldServer extends World {
 	/**
 	 * Sends the noted changes to the client world: each changed block's state, then the update
 	 * packet of its tile entity (func_189518_D_, read by the client's onDataPacket); each new entity
-	 * as a copy made through its (World) constructor with the same id, position and angles; each
-	 * removal; each change of riding, with where the rider now is.
+	 * of a registered class, as a copy of the class registered under its name, made through its
+	 * (World) constructor with the same id, position and angles; each removal; each change of
+	 * riding, with where the rider now is.
 	 */
 	public void sendChanges(World client) {
 		for (BlockPos pos : new ArrayList<>(changedBlocks)) {
@@ -68,12 +70,8 @@ public class WorldServer extends World {
 		}
 		changedBlocks.clear();
 		for (Entity e : new ArrayList<>(spawned)) {
-			Entity copy;
-			try {
-				copy = e.getClass().getConstructor(World.class).newInstance(client);
-			} catch (ReflectiveOperationException ex) {
-				throw new IllegalStateException("Cannot make the client copy of " + e, ex);
-			}
+			Entity copy = EntityRegistry.create(EntityRegistry.getEntityName(e.getClass()), client);
+			if (copy == null) continue;
 			copy.setEntityId(e.func_145782_y());
 			copy.setUniqueId(e.func_110124_au());
 			copy.func_70080_a(e.field_70165_t, e.field_70163_u, e.field_70161_v, e.field_70177_z, e.field_70125_A);

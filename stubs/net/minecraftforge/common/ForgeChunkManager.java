@@ -9,8 +9,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.common.collect.ImmutableSet;
+
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Mod;
 
@@ -20,10 +23,10 @@ import net.minecraftforge.fml.common.Mod;
  * they go back to the mod's callback, which forces chunks on them anew or releases them.
  */
 public class ForgeChunkManager {
-	private static final Map<String, ForgeChunkManager.Unnamed_ForcedChunkLoadingCallback> callbacks = new HashMap<>();
+	private static final Map<String, ForgeChunkManager.LoadingCallback> callbacks = new HashMap<>();
 	private static final Map<World, List<ForgeChunkManager.Ticket>> tickets = new HashMap<>();
 
-	public static void setForcedChunkLoadingCallback(Object mod, ForgeChunkManager.Unnamed_ForcedChunkLoadingCallback callback) {
+	public static void setForcedChunkLoadingCallback(Object mod, ForgeChunkManager.LoadingCallback callback) {
 		callbacks.put(modId(mod), callback);
 	}
 
@@ -44,27 +47,22 @@ public class ForgeChunkManager {
 		ticket.chunks.clear();
 	}
 
-	/** Keeps the chunk at chunk coordinates (x, z) loaded through the ticket. */
-	public static void forceChunk(ForgeChunkManager.Ticket ticket, int x, int z) {
-		ticket.chunks.add(chunkKey(x, z));
+	/** Keeps the chunk loaded through the ticket. */
+	public static void forceChunk(ForgeChunkManager.Ticket ticket, ChunkPos chunk) {
+		ticket.chunks.add(chunk);
 	}
 
-	public static void unforceChunk(ForgeChunkManager.Ticket ticket, int x, int z) {
-		ticket.chunks.remove(chunkKey(x, z));
+	public static void unforceChunk(ForgeChunkManager.Ticket ticket, ChunkPos chunk) {
+		ticket.chunks.remove(chunk);
 	}
 
-	/** The chunks of the world that some ticket forces, as chunkKey values. */
-	public static Set<Long> forcedChunks(World world) {
-		Set<Long> set = new LinkedHashSet<>();
+	/** The chunks of the world that some ticket forces. */
+	public static Set<ChunkPos> forcedChunks(World world) {
+		Set<ChunkPos> set = new LinkedHashSet<>();
 		for (ForgeChunkManager.Ticket t : tickets.getOrDefault(world, Collections.emptyList())) {
 			set.addAll(t.chunks);
 		}
 		return set;
-	}
-
-	/** One number for chunk coordinates (x, z): x in the high half, z in the low half. */
-	public static long chunkKey(int x, int z) {
-		return (long) x << 32 | (z & 0xffffffffL);
 	}
 
 	/** The world's tickets (mod, type, mod data), for saving the world. */
@@ -122,7 +120,7 @@ public class ForgeChunkManager {
 		private final String modId;
 		public final World world;
 		private final ForgeChunkManager.Type type;
-		private final Set<Long> chunks = new LinkedHashSet<>();
+		private final Set<ChunkPos> chunks = new LinkedHashSet<>();
 		private NBTTagCompound modData = new NBTTagCompound();
 
 		Ticket(String modId, World world, ForgeChunkManager.Type type) {
@@ -137,14 +135,14 @@ public class ForgeChunkManager {
 
 		public ForgeChunkManager.Type getType() { return type; }
 
-		/** The chunks this ticket forces, as chunkKey values. */
-		public Set<Long> getChunkList() { return Collections.unmodifiableSet(chunks); }
+		/** A copy of the chunks this ticket forces. */
+		public ImmutableSet<ChunkPos> getChunkList() { return ImmutableSet.copyOf(chunks); }
 	}
 
 	/**
 	 * The mod's side of chunk tickets.
 	 */
-	public interface Unnamed_ForcedChunkLoadingCallback {
+	public interface LoadingCallback {
 		/** The mod's tickets saved with the world, which has just loaded. */
 		void ticketsLoaded(List<ForgeChunkManager.Ticket> tickets, World world);
 	}

@@ -87,11 +87,15 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	/** Puts a stack in the main hand. */
 	public void setHeld(ItemStack stack) { this.mainHand = stack; }
 
-	/** A tick between the player tick events; the entities the box meets are touched. */
+	/**
+	 * A tick between the player tick events; on the server a sneaking rider gets off, and the
+	 * entities the box of a player on foot meets are touched.
+	 */
 	@Override
 	public void func_70071_h_() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
 		func_70030_z();
+		if (!field_70170_p.field_72995_K && func_70093_af()) func_184210_p();
 		if (func_184187_bx() == null) {
 			for (Entity e : new ArrayList<>(field_70170_p.field_72996_f)) {
 				if (e != this && !e.field_70128_L && !e.func_184196_w(this) && e.func_174813_aQ().intersects(func_174813_aQ().func_186662_g(0.5))) e.func_70100_b_(this);

@@ -5,15 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.settings.KeyBinding;
-import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
-import net.minecraftforge.fml.common.registry.EntityRegistry;
-import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.valnelix.row.stock.RoWStock;
-import net.valnelix.row.stock.core.EntityDismount;
-import net.valnelix.row.stock.fleet.car.CarPlatformwagen;
-import net.valnelix.row.stock.fleet.loco.LocoKof;
-import net.valnelix.row.track.tileentity.TileTurntable;
 import standin.Loader;
 
 class RoWLoadTest {
@@ -29,10 +22,6 @@ class RoWLoadTest {
 		assertNotNull(Loader.items.get("row:prybar"));
 		assertNotNull(Loader.items.get("row:itemTrackTool"));
 		assertNotNull(Loader.sounds.get("row:coupler_break"));
-		assertEquals(TileTurntable.class, GameRegistry.getTileEntityClass(new ResourceLocation("row:tileTurntableMini")));
-		assertEquals(LocoKof.class, EntityRegistry.getEntityClass(new ResourceLocation("row:LocoKof")));
-		assertEquals(CarPlatformwagen.class, EntityRegistry.getEntityClass(new ResourceLocation("row:CarPlatformwagen")));
-		assertEquals(EntityDismount.class, EntityRegistry.getEntityClass(new ResourceLocation("row:EntityDismount")));
 		assertTrue(ClientRegistry.keyBindings.contains(KeyBinding.byDescription("1.1. Increase reverse")));
 		assertTrue(ClientRegistry.keyBindings.contains(KeyBinding.byDescription("4.1. Toggle drawing track boxes")));
 		assertNotNull(RoWStock.network);

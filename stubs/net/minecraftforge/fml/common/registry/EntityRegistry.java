@@ -6,9 +6,11 @@ import java.util.Map;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
 
 /**
- * Keeps the mods' entity classes by registry name; a saved entity is written with its name.
+ * Keeps the mods' entity classes by registry name: entities are saved, loaded and sent to the
+ * client by it.
  */
 public class EntityRegistry {
 	private static final Map<ResourceLocation, Class<? extends Entity>> entities = new HashMap<>();
@@ -28,5 +30,16 @@ public class EntityRegistry {
 	/** The entity class of that registry name, or null. */
 	public static Class<? extends Entity> getEntityClass(ResourceLocation registryName) {
 		return entities.get(registryName);
+	}
+
+	/** A new entity of the class registered under the name, in the world; null if none is. */
+	public static Entity create(ResourceLocation registryName, World world) {
+		Class<? extends Entity> type = entities.get(registryName);
+		if (type == null) return null;
+		try {
+			return type.getConstructor(World.class).newInstance(world);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("Cannot make entity " + registryName, e);
+		}
 	}
 }

@@ -72,6 +72,10 @@ class StockRideTest {
 		use(play, loco, loco.footLeft);
 		play.act("key key.sneak 1", "tick");
 		assertSame(loco, play.game.serverPlayer.func_184187_bx());
+		// A passenger gets off by sneaking.
+		play.act("sneak on", "tick", "sneak off");
+		assertTrue(loco.passengers.isEmpty());
+		assertNull(play.game.clientPlayer.func_184187_bx());
 		use(play, loco, 0, 2.5, 0);
 		play.act("key key.sneak 1", "tick");
 		assertTrue(loco.passengers.isEmpty());
@@ -110,5 +114,9 @@ class StockRideTest {
 		assertEquals(0, count(play.game.serverWorld));
 		assertEquals(0, count(play.game.clientWorld));
 		assertFalse(RoW.getStockDimensionalMap(false).get(0).containsValue(car));
+		// Removed stock saved before the next tick stays removed.
+		car = spawn(play, "CarFlatbed", 0, 8);
+		play.act("tick 25", "hit " + car.func_145782_y(), "save", "load");
+		assertEquals(0, count(play.game.serverWorld));
 	}
 }

@@ -1,12 +1,12 @@
 package net.valnelix.row.stock.core;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import net.minecraft.util.math.ChunkPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeChunkManager;
@@ -22,7 +22,7 @@ import net.valnelix.row.RoW;
  * trains keep running where no player is. The forced chunks are also kept in the ticket's data,
  * so a ticket saved with the world forces the same chunks again when the world loads.
  */
-public class ChunkLoader implements ForgeChunkManager.Unnamed_ForcedChunkLoadingCallback {
+public class ChunkLoader implements ForgeChunkManager.LoadingCallback {
 
 	private final Map<World, Ticket> tickets = new HashMap<>();
 
@@ -40,7 +40,7 @@ public class ChunkLoader implements ForgeChunkManager.Unnamed_ForcedChunkLoading
 			tickets.put(world, ticket);
 			int[] chunks = ticket.getModData().func_74759_k("chunks");
 			for (int i = 0; i + 1 < chunks.length; i += 2) {
-				ForgeChunkManager.forceChunk(ticket, chunks[i], chunks[i + 1]);
+				ForgeChunkManager.forceChunk(ticket, new ChunkPos(chunks[i], chunks[i + 1]));
 			}
 		}
 	}
@@ -65,11 +65,11 @@ public class ChunkLoader implements ForgeChunkManager.Unnamed_ForcedChunkLoading
 	}
 
 	private void update(World world) {
-		// Chunk coordinates (x, z) of each stock, as ForgeChunkManager.chunkKey numbers.
-		Set<Long> wanted = new LinkedHashSet<>();
+		// The chunk of each stock.
+		Set<ChunkPos> wanted = new LinkedHashSet<>();
 		for (RollingStock stock : RoW.getRespectiveStockMap(world).values()) {
 			if (stock != null && !stock.field_70128_L) {
-				wanted.add(ForgeChunkManager.chunkKey(MathHelper.func_76128_c(stock.field_70165_t) >> 4, MathHelper.func_76128_c(stock.field_70161_v) >> 4));
+				wanted.add(new ChunkPos(MathHelper.func_76128_c(stock.field_70165_t) >> 4, MathHelper.func_76128_c(stock.field_70161_v) >> 4));
 			}
 		}
 		Ticket ticket = tickets.get(world);
@@ -91,18 +91,18 @@ public class ChunkLoader implements ForgeChunkManager.Unnamed_ForcedChunkLoading
 		if (wanted.equals(ticket.getChunkList())) {
 			return;
 		}
-		// A key holds x in its high half and z in its low half.
-		for (long key : new ArrayList<>(ticket.getChunkList())) {
-			if (!wanted.contains(key)) {
-				ForgeChunkManager.unforceChunk(ticket, (int) (key >> 32), (int) key);
+		// getChunkList is a copy, so chunks can be unforced while it is read.
+		for (ChunkPos chunk : ticket.getChunkList()) {
+			if (!wanted.contains(chunk)) {
+				ForgeChunkManager.unforceChunk(ticket, chunk);
 			}
 		}
 		int[] chunks = new int[wanted.size() * 2];
 		int i = 0;
-		for (long key : wanted) {
-			ForgeChunkManager.forceChunk(ticket, (int) (key >> 32), (int) key);
-			chunks[i++] = (int) (key >> 32);
-			chunks[i++] = (int) key;
+		for (ChunkPos chunk : wanted) {
+			ForgeChunkManager.forceChunk(ticket, chunk);
+			chunks[i++] = chunk.field_77276_a;
+			chunks[i++] = chunk.field_77275_b;
 		}
 		ticket.getModData().func_74783_a("chunks", chunks);
 	}

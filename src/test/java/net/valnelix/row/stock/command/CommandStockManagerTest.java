@@ -3,20 +3,15 @@ package net.valnelix.row.stock.command;
 import static net.valnelix.row.stock.Stocks.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.command.ICommandSender;
-import net.minecraft.unnamed.Unnamed_TextComponent;
-import net.minecraft.world.World;
 import net.valnelix.row.Play;
 import net.valnelix.row.stock.core.RollingStock;
 import net.valnelix.row.stock.core.plugin.IRegulatorD5.EnumRegulatorP5;
 import net.valnelix.row.stock.core.plugin.IReverseD3.EnumReserveP3;
 import net.valnelix.row.stock.fleet.loco.LocoUpnor;
-import standin.Commands;
 
 class CommandStockManagerTest {
 
@@ -32,15 +27,15 @@ class CommandStockManagerTest {
 		play.act("tick 25", "use " + loco.func_145782_y(), "key 1.1. Increase reverse 1", "tick 2", "key 2.1. Increase the regulator 1", "tick 2");
 		// A removed stock leaves an empty entry in the map; the command skips it.
 		play.act("sneak on", "hit " + car.func_145782_y(), "tick");
-		assertEquals(List.of("§rServer stock count (world/manager): 1/2"), play.act("/stock count server"));
-		assertEquals(List.of("§rClient stock count (world/manager): 1/2"), play.act("/stock count client"));
-		assertEquals(List.of("§rStopped stock via the manager"), play.act("/stock stop"));
+		assertEquals(List.of("Server stock count (world/manager): 1/2"), play.act("/stock count server"));
+		assertEquals(List.of("Client stock count (world/manager): 1/2"), play.act("/stock count client"));
+		assertEquals(List.of("Stopped stock via the manager"), play.act("/stock stop"));
 		assertEquals(EnumReserveP3.NEUTRAL, loco.getReverse());
 		assertEquals(EnumRegulatorP5.STOP, client(play, loco).getRegulator());
-		assertEquals(List.of("§rSynced stock via the manager"), play.act("/stock sync"));
-		assertEquals(List.of("§rReloaded stock manager at server (pre/post): 2/1"), play.act("/stock reload server"));
-		assertEquals(List.of("§rReloaded stock manager at client (pre/post): 2/1"), play.act("/stock reload client"));
-		assertEquals(List.of("§rServer stock count (world/manager): 1/1"), play.act("/stock count server"));
+		assertEquals(List.of("Synced stock via the manager"), play.act("/stock sync"));
+		assertEquals(List.of("Reloaded stock manager at server (pre/post): 2/1"), play.act("/stock reload server"));
+		assertEquals(List.of("Reloaded stock manager at client (pre/post): 2/1"), play.act("/stock reload client"));
+		assertEquals(List.of("Server stock count (world/manager): 1/1"), play.act("/stock count server"));
 	}
 
 	@Test
@@ -55,15 +50,7 @@ class CommandStockManagerTest {
 	@Test
 	void theClientsStockIsOnlyForPlayers() {
 		Play play = play();
-		List<String> said = new ArrayList<>();
-		ICommandSender console = new ICommandSender() {
-			public World func_130014_f_() { return play.game.serverWorld; }
-			public boolean func_70003_b(int level, String command) { return true; }
-			public void func_145747_a(Unnamed_TextComponent text) { said.add(text.getText()); }
-		};
-		Commands.run(console, "stock count client");
-		Commands.run(console, "stock reload client");
-		Commands.run(console, "stock count server");
-		assertEquals(List.of("What are you expecting?", "What are you expecting?", "§rServer stock count (world/manager): 0/0"), said);
+		assertEquals(List.of("[console] What are you expecting?", "[console] What are you expecting?", "[console] Server stock count (world/manager): 0/0"),
+				play.act("console /stock count client", "console /stock reload client", "console /stock count server"));
 	}
 }

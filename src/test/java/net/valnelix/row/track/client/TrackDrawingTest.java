@@ -60,6 +60,8 @@ class TrackDrawingTest {
 		List<Matrix4d> lever = new ArrayList<>(Frame.drawn.get("RenderPointer").at);
 		assertFalse(blades.isEmpty());
 		assertFalse(lever.isEmpty());
+		// The pointer is drawn by its renderer alone, not by a block model.
+		assertFalse(Frame.drawn.containsKey("ModelCanisterPallet"));
 		// The pointer throws the switch: the blades, link bar and lever move, their count stays.
 		play.act("click -2 65 1 up", "tick 25");
 		assertEquals(blades.size(), drawn(play, "RenderTrack").at.size());
