@@ -97,7 +97,7 @@ public final class Actions {
 	}
 
 	private static boolean useOnBlock(World world, EntityPlayer player, BlockPos pos, EnumFacing face, Vec3d hit) {
-		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, HAND, pos, face, hit))) return false;
+		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, HAND, pos, face))) return false;
 		float x = (float) (hit.field_72450_a - pos.func_177958_n());
 		float y = (float) (hit.field_72448_b - pos.func_177956_o());
 		float z = (float) (hit.field_72449_c - pos.func_177952_p());
@@ -175,7 +175,7 @@ public final class Actions {
 		if (target == null) return;
 		ItemStack stack = player.func_184586_b(HAND);
 		if (!stack.func_190926_b() && stack.func_77973_b().onLeftClickEntity(stack, player, target)) return;
-		if (target.func_70075_an()) target.func_70097_a(new DamageSource("player", player), 1.0f);
+		if (target.func_70075_an()) target.func_70097_a(new DamageSource(player), 1.0f);
 	}
 
 	/**

@@ -69,18 +69,9 @@ public final class Game {
 		if (serverWorld != null) MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(serverWorld));
 	}
 
-	public static Game get() {
-		return current;
-	}
-
 	/** The world of the given side. */
 	public World world(boolean remote) {
 		return remote ? clientWorld : serverWorld;
-	}
-
-	/** The same world on the other side. */
-	public World counterpart(World world) {
-		return world == serverWorld ? clientWorld : serverWorld;
 	}
 
 	/** Shows a line to the user, as it reads: without formatting codes. */

@@ -88,7 +88,7 @@ public final class Input {
 	/** Looks at the middle of a block face. */
 	public static void lookAt(BlockPos pos, EnumFacing face) {
 		Vec3d hit = new Vec3d(pos.func_177958_n() + 0.5 + face.x * 0.5, pos.func_177956_o() + 0.5 + face.y * 0.5, pos.func_177952_p() + 0.5 + face.z * 0.5);
-		Minecraft.func_71410_x().field_71476_x = new RayTraceResult(hit, face, pos);
+		Minecraft.func_71410_x().field_71476_x = new RayTraceResult(hit, pos);
 	}
 
 	/** Looks at the middle of an entity. */
@@ -101,7 +101,7 @@ public final class Input {
 	public static void lookAway() {
 		Minecraft mc = Minecraft.func_71410_x();
 		Vec3d eyes = new Vec3d(mc.field_71439_g.field_70165_t, mc.field_71439_g.field_70163_u, mc.field_71439_g.field_70161_v);
-		mc.field_71476_x = new RayTraceResult(RayTraceResult.Type.MISS, eyes, null, null);
+		mc.field_71476_x = new RayTraceResult(RayTraceResult.Type.MISS, eyes, null);
 	}
 
 	private static void type(GuiScreen screen, int keyCode) {

@@ -30,32 +30,22 @@ public class Block {
 	public static final AxisAlignedBB FULL_BLOCK_AABB = new AxisAlignedBB(0, 0, 0, 1, 1, 1);
 
 	private final Material material;
-	private final BlockStateContainer blockState;
 	private final IBlockState defaultState;
-	private CreativeTabs tab;
-	private String translationKey;
-	private float hardness;
-	private float resistance;
 	private ResourceLocation registryName;
 
 	public Block(Material material) {
 		this.material = material;
-		this.blockState = func_180661_e();
-		this.defaultState = blockState.getBaseState();
+		this.defaultState = func_180661_e().getBaseState();
 	}
 
 	public Material getMaterial() { return material; }
-	public BlockStateContainer getBlockState() { return blockState; }
-	public CreativeTabs getCreativeTab() { return tab; }
-	public String getTranslationKey() { return translationKey; }
-	public float getHardness() { return hardness; }
-	public float getResistance() { return resistance; }
 	public ResourceLocation getRegistryName() { return registryName; }
 
-	public void func_149647_a(CreativeTabs tab) { this.tab = tab; }
-	public void func_149663_c(String key) { this.translationKey = key; }
-	public void func_149711_c(float hardness) { this.hardness = hardness; }
-	public void func_149752_b(float resistance) { this.resistance = resistance; }
+	/** Creative tab, translation key, hardness and resistance: nothing in the stand-in reads them. */
+	public void func_149647_a(CreativeTabs tab) {}
+	public void func_149663_c(String key) {}
+	public void func_149711_c(float hardness) {}
+	public void func_149752_b(float resistance) {}
 
 	/** Forge: the registry name; without a domain it takes the loading mod's id. */
 	public void setRegistryName(String name) {

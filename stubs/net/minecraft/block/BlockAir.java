@@ -22,10 +22,6 @@ public class BlockAir extends Block {
 	@Override
 	public boolean isSideSolid(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side) { return false; }
 	@Override
-	public boolean func_149686_d(IBlockState state) { return false; }
-	@Override
-	public boolean func_149662_c(IBlockState state) { return false; }
-	@Override
 	public EnumBlockRenderType func_149645_b(IBlockState state) { return EnumBlockRenderType.INVISIBLE; }
 	@Override
 	public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) { return null; }

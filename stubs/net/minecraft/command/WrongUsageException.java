@@ -9,8 +9,4 @@ public class WrongUsageException extends CommandException {
 	public WrongUsageException(String message, Object... args) {
 		super(message, args);
 	}
-
-	public WrongUsageException() {
-		super("");
-	}
 }

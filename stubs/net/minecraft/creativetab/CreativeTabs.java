@@ -5,7 +5,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 
 /**
- * A creative inventory tab: a label, an icon and the items listed in it.
+ * A creative inventory tab: an icon and the items listed in it.
  */
 public abstract class CreativeTabs {
 	public static final CreativeTabs field_78029_e = new CreativeTabs("misc") {
@@ -15,13 +15,8 @@ public abstract class CreativeTabs {
 		}
 	};
 
-	private final String label;
-
-	public CreativeTabs(String label) {
-		this.label = label;
-	}
-
-	public String getLabel() { return label; }
+	/** The label names the tab; nothing in the stand-in shows it. */
+	public CreativeTabs(String label) {}
 
 	/** The icon. */
 	public abstract ItemStack func_78016_d();

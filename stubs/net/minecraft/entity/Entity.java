@@ -2,9 +2,7 @@
 package net.minecraft.entity;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.block.Block;
@@ -61,11 +59,8 @@ public abstract class Entity {
 	private AxisAlignedBB box = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
 	private Entity vehicle;
 	private final List<Entity> riders = new ArrayList<>();
-	private final Set<String> tags = new HashSet<>();
 	private boolean sneaking;
 	private float headYaw;
-	private float bodyYaw;
-	private int flags;
 	private double renderDistanceWeight = 1.0;
 
 	public Entity(World world) {
@@ -123,10 +118,8 @@ public abstract class Entity {
 		field_70170_p.ridingChanged(this);
 	}
 
-	/** Adds a label to the entity. */
-	public void func_184211_a(String tag) { tags.add(tag); }
-
-	public Set<String> getTags() { return tags; }
+	/** Adds a label to the entity; nothing in the stand-in reads the labels. */
+	public void func_184211_a(String tag) {}
 
 	public void func_184227_b(double weight) { this.renderDistanceWeight = weight; }
 
@@ -175,21 +168,16 @@ public abstract class Entity {
 		field_70127_C = field_70125_A;
 	}
 
-	/** Sets a numbered flag. */
-	public void func_70052_a(int flag, boolean value) {
-		if (value) flags |= 1 << flag;
-		else flags &= ~(1 << flag);
-	}
-
-	public boolean getFlag(int flag) { return (flags & 1 << flag) != 0; }
+	/** Sets a numbered flag; nothing in the stand-in reads the flags. */
+	public void func_70052_a(int flag, boolean value) {}
 
 	/** Water contact: the stand-in world has no water. */
 	public void func_70072_I() {}
 
 	public float func_70079_am() { return headYaw; }
 	public void func_70034_d(float yaw) { this.headYaw = yaw; }
-	public void func_181013_g(float yaw) { this.bodyYaw = yaw; }
-	public float getBodyYaw() { return bodyYaw; }
+	/** Sets the body's yaw; nothing in the stand-in reads it. */
+	public void func_181013_g(float yaw) {}
 
 	public boolean func_70093_af() { return sneaking; }
 

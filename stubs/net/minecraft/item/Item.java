@@ -27,7 +27,6 @@ public class Item {
 
 	/** Largest stack. */
 	public int field_77777_bU = 64;
-	private int maxDamage;
 	private CreativeTabs tab;
 	private String translationKey;
 	private ResourceLocation registryName;
@@ -37,9 +36,8 @@ public class Item {
 	public void func_77625_d(int maxStack) { this.field_77777_bU = maxStack; }
 	public void func_77637_a(CreativeTabs tab) { this.tab = tab; }
 	public void func_77655_b(String key) { this.translationKey = key; }
-	public void func_77656_e(int maxDamage) { this.maxDamage = maxDamage; }
-	public int getMaxDamage() { return maxDamage; }
-	public CreativeTabs getCreativeTab() { return tab; }
+	/** Largest damage; nothing in the stand-in wears items. */
+	public void func_77656_e(int maxDamage) {}
 
 	/** Forge: the registry name; without a domain it takes the loading mod's id. */
 	public Item setRegistryName(String name) {

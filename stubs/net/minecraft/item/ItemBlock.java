@@ -20,8 +20,6 @@ public class ItemBlock extends Item {
 		this.block = block;
 	}
 
-	public Block getBlock() { return block; }
-
 	/** Places the block in the clicked block when that is replaceable, else beyond the face. */
 	@Override
 	public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {

@@ -12,8 +12,6 @@ public class NBTTagByte extends NBTNumber {
 		this.data = data;
 	}
 
-	public byte get() { return data; }
-
 	@Override
 	Number value() { return data; }
 

@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Tags by name. A getter of a missing key (or of a key holding another kind) gives 0, false, "",
@@ -60,10 +59,7 @@ public class NBTTagCompound extends NBTBase {
 		return tag instanceof NBTTagList ? (NBTTagList) tag : new NBTTagList();
 	}
 
-	public NBTBase getTag(String key) { return tags.get(key); }
 	public boolean hasKey(String key) { return tags.containsKey(key); }
-	public void removeTag(String key) { tags.remove(key); }
-	public Set<String> getKeySet() { return tags.keySet(); }
 
 	private Number number(String key) {
 		NBTBase tag = tags.get(key);

@@ -12,8 +12,6 @@ public class NBTTagDouble extends NBTNumber {
 		this.data = data;
 	}
 
-	public double get() { return data; }
-
 	@Override
 	Number value() { return data; }
 

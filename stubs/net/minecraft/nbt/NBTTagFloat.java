@@ -12,8 +12,6 @@ public class NBTTagFloat extends NBTNumber {
 		this.data = data;
 	}
 
-	public float get() { return data; }
-
 	@Override
 	Number value() { return data; }
 

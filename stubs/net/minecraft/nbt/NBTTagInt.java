@@ -12,8 +12,6 @@ public class NBTTagInt extends NBTNumber {
 		this.data = data;
 	}
 
-	public int get() { return data; }
-
 	@Override
 	Number value() { return data; }
 

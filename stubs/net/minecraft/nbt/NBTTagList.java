@@ -20,8 +20,6 @@ public class NBTTagList extends NBTBase {
 		tags.add(tag);
 	}
 
-	public NBTBase get(int index) { return tags.get(index); }
-
 	/** The compound at index. */
 	public NBTTagCompound getCompound(int index) { return (NBTTagCompound) tags.get(index); }
 

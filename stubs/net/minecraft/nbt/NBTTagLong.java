@@ -12,8 +12,6 @@ public class NBTTagLong extends NBTNumber {
 		this.data = data;
 	}
 
-	public long get() { return data; }
-
 	@Override
 	Number value() { return data; }
 

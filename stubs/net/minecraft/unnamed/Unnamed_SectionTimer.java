@@ -19,9 +19,4 @@ public class Unnamed_SectionTimer {
 	public void func_76319_b() {
 		open.pop();
 	}
-
-	/** The sections open now, innermost first. */
-	public Deque<String> openSections() {
-		return open;
-	}
 }

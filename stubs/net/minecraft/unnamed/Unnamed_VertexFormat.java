@@ -2,12 +2,7 @@
 package net.minecraft.unnamed;
 
 /**
- * A vertex format, known by name only.
+ * A vertex format; the stand-in draws nothing, so a format is only itself.
  */
 public class Unnamed_VertexFormat {
-	public final String name;
-
-	public Unnamed_VertexFormat(String name) {
-		this.name = name;
-	}
 }

@@ -2,17 +2,15 @@
 package net.minecraft.util;
 
 /**
- * Result of an item's right-click, with the stack it leaves in the hand.
+ * Result of an item's right-click, with the stack it leaves in the hand; the host reads only the
+ * stack.
  */
 public class ActionResult<T> {
-	private final EnumActionResult type;
 	private final T result;
 
 	public ActionResult(EnumActionResult type, T result) {
-		this.type = type;
 		this.result = result;
 	}
 
-	public EnumActionResult getType() { return type; }
 	public T getResult() { return result; }
 }

@@ -7,11 +7,9 @@ import net.minecraft.entity.Entity;
  * The cause of a hit; a player's hit carries the player.
  */
 public class DamageSource {
-	public final String type;
 	private final Entity source;
 
-	public DamageSource(String type, Entity source) {
-		this.type = type;
+	public DamageSource(Entity source) {
 		this.source = source;
 	}
 

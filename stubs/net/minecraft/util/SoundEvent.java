@@ -18,7 +18,6 @@ public class SoundEvent {
 	}
 
 	public ResourceLocation getRegistryName() { return registryName; }
-	public ResourceLocation getSoundName() { return name; }
 
 	@Override
 	public String toString() {

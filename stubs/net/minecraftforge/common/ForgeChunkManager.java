@@ -131,10 +131,6 @@ public class ForgeChunkManager {
 
 		public NBTTagCompound getModData() { return modData; }
 
-		public String getModId() { return modId; }
-
-		public ForgeChunkManager.Type getType() { return type; }
-
 		/** A copy of the chunks this ticket forces. */
 		public ImmutableSet<ChunkPos> getChunkList() { return ImmutableSet.copyOf(chunks); }
 	}

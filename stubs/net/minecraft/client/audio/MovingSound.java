@@ -11,7 +11,6 @@ import net.minecraft.util.SoundEvent;
  */
 public abstract class MovingSound implements ITickable {
 	public final SoundEvent event;
-	public final SoundCategory category;
 	/** Volume. */
 	public float field_147662_b = 1.0F;
 	/** Pitch. */
@@ -29,7 +28,6 @@ public abstract class MovingSound implements ITickable {
 
 	public MovingSound(SoundEvent event, SoundCategory category) {
 		this.event = event;
-		this.category = category;
 	}
 
 	public abstract void func_73660_a();

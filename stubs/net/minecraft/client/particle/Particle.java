@@ -10,7 +10,6 @@ import net.minecraft.world.World;
  * draws it as one quad.
  */
 public class Particle {
-	public final World world;
 	/** Previous position. */
 	public double field_187123_c;
 	public double field_187124_d;
@@ -33,12 +32,9 @@ public class Particle {
 	public float field_70552_h = 1.0F;
 	public float field_70553_i = 1.0F;
 	public float field_70551_j = 1.0F;
-	/** Sprite index on the particle sheet. */
-	public int sprite;
 	private boolean alive = true;
 
 	public Particle(World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
-		this.world = world;
 		field_187123_c = field_187126_f = x;
 		field_187124_d = field_187127_g = y;
 		field_187125_e = field_187128_h = z;
@@ -72,9 +68,8 @@ public class Particle {
 		return alive;
 	}
 
-	public void func_70536_a(int index) {
-		sprite = index;
-	}
+	/** Sets the sprite index on the particle sheet; the stand-in draws no sprites. */
+	public void func_70536_a(int index) {}
 
 	/** Moves the particle by the given distances. */
 	public void func_187110_a(double dx, double dy, double dz) {

@@ -9,13 +9,9 @@ import net.minecraft.unnamed.Unnamed_VertexFormat;
 public class BufferBuilder {
 	/** Vertices put since the process started. */
 	public long vertices;
-	/** GL mode of the current batch (7 quads, 1 lines, 0 points). */
-	public int mode;
 
-	/** Begins a batch. */
-	public void func_181668_a(int mode, Unnamed_VertexFormat format) {
-		this.mode = mode;
-	}
+	/** Begins a batch of a GL mode (7 quads, 1 lines, 0 points). */
+	public void func_181668_a(int mode, Unnamed_VertexFormat format) {}
 
 	public BufferBuilder func_181662_b(double x, double y, double z) { return this; }
 	public BufferBuilder func_181666_a(float red, float green, float blue, float alpha) { return this; }

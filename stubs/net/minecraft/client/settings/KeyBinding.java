@@ -13,14 +13,12 @@ public class KeyBinding {
 
 	public final String description;
 	public final int keyCode;
-	public final String category;
 	private boolean pressed;
 	private int pressTime;
 
 	public KeyBinding(String description, int keyCode, String category) {
 		this.description = description;
 		this.keyCode = keyCode;
-		this.category = category;
 		all.add(this);
 	}
 

@@ -41,8 +41,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 		capabilities = event.getCapabilities();
 	}
 
-	public Map<ResourceLocation, ICapabilitySerializable<?>> getCapabilities() { return capabilities; }
-
 	public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
 		for (ICapabilitySerializable<?> provider : capabilities.values()) {
 			if (provider.hasCapability(capability, facing)) return provider.getCapability(capability, facing);

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
 package net.minecraft.util.math;
 
-import net.minecraft.util.EnumFacing;
-
 /**
  * Axis-aligned box; every operation gives a new box.
  */
@@ -76,9 +74,7 @@ public class AxisAlignedBB {
 		double[] hi = {field_72336_d, field_72337_e, field_72334_f};
 		double[] from = {a.field_72450_a, a.field_72448_b, a.field_72449_c};
 		double[] d = {b.field_72450_a - from[0], b.field_72448_b - from[1], b.field_72449_c - from[2]};
-		EnumFacing[][] faces = {{EnumFacing.WEST, EnumFacing.EAST}, {EnumFacing.DOWN, EnumFacing.UP}, {EnumFacing.NORTH, EnumFacing.SOUTH}};
 		double best = 2;
-		EnumFacing side = null;
 		for (int axis = 0; axis < 3; axis++) {
 			if (d[axis] == 0) continue;
 			for (int end = 0; end < 2; end++) {
@@ -89,14 +85,11 @@ public class AxisAlignedBB {
 					double p = from[o] + d[o] * t;
 					if (o != axis && (p < lo[o] || p > hi[o])) inside = false;
 				}
-				if (inside) {
-					best = t;
-					side = faces[axis][end];
-				}
+				if (inside) best = t;
 			}
 		}
-		if (side == null) return null;
-		return new RayTraceResult(new Vec3d(from[0] + d[0] * best, from[1] + d[1] * best, from[2] + d[2] * best), side, null);
+		if (best > 1) return null;
+		return new RayTraceResult(new Vec3d(from[0] + d[0] * best, from[1] + d[1] * best, from[2] + d[2] * best), null);
 	}
 
 	@Override

@@ -2,7 +2,6 @@
 package net.minecraft.util.math;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.util.EnumFacing;
 
 /**
  * What a ray hit: a block face, an entity, or nothing.
@@ -11,25 +10,22 @@ public class RayTraceResult {
 	public RayTraceResult.Type field_72313_a;
 	public Vec3d field_72307_f;
 	public Entity field_72308_g;
-	/** The face hit (blocks and boxes). */
-	public EnumFacing sideHit;
 	private final BlockPos pos;
 
-	public RayTraceResult(RayTraceResult.Type type, Vec3d hit, EnumFacing side, BlockPos pos) {
+	public RayTraceResult(RayTraceResult.Type type, Vec3d hit, BlockPos pos) {
 		this.field_72313_a = type;
 		this.field_72307_f = hit;
-		this.sideHit = side;
 		this.pos = pos;
 	}
 
 	/** A hit on a block face. */
-	public RayTraceResult(Vec3d hit, EnumFacing side, BlockPos pos) {
-		this(RayTraceResult.Type.BLOCK, hit, side, pos);
+	public RayTraceResult(Vec3d hit, BlockPos pos) {
+		this(RayTraceResult.Type.BLOCK, hit, pos);
 	}
 
 	/** A hit on an entity. */
 	public RayTraceResult(Entity entity, Vec3d hit) {
-		this(RayTraceResult.Type.ENTITY, hit, null, null);
+		this(RayTraceResult.Type.ENTITY, hit, null);
 		this.field_72308_g = entity;
 	}
 

@@ -34,14 +34,11 @@ public class MapStorage {
 		data.put(name, d);
 	}
 
-	public Map<String, WorldSavedData> all() { return data; }
-
 	/** Every data kept, plus what was loaded and not asked for yet. */
 	public NBTTagCompound save() {
 		NBTTagCompound tag = saved.copy();
 		for (Map.Entry<String, WorldSavedData> e : data.entrySet()) {
 			tag.func_74782_a(e.getKey(), e.getValue().func_189551_b(new NBTTagCompound()));
-			e.getValue().setDirty(false);
 		}
 		return tag;
 	}

@@ -7,19 +7,11 @@ import net.minecraft.nbt.NBTTagCompound;
  * Data a world keeps under a name and saves with itself.
  */
 public abstract class WorldSavedData {
-	public final String mapName;
-	private boolean dirty;
+	/** The name is the one MapStorage keeps the data under. */
+	public WorldSavedData(String name) {}
 
-	public WorldSavedData(String name) {
-		this.mapName = name;
-	}
-
-	/** Marks it changed since the last save. */
-	public void func_76185_a() { dirty = true; }
-
-	public boolean isDirty() { return dirty; }
-
-	public void setDirty(boolean dirty) { this.dirty = dirty; }
+	/** Marks it changed since the last save; the stand-in saves all data at every save anyway. */
+	public void func_76185_a() {}
 
 	public abstract void func_76184_a(NBTTagCompound tag);
 

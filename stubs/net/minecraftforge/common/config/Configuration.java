@@ -30,10 +30,6 @@ public class Configuration {
 		this.file = file;
 	}
 
-	public Configuration() {
-		this(null);
-	}
-
 	/** Reads the file, if there is one. */
 	public void load() {
 		values.clear();

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft/Forge written for this project from the mod's callers; not the real class.
 package net.minecraftforge.common.property;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.block.Block;
@@ -17,17 +14,11 @@ import net.minecraft.block.state.IBlockState;
  * and never stored in the world. The world keeps the base state, whose values are all unset.
  */
 public class ExtendedBlockState extends BlockStateContainer {
-	private final List<IUnlistedProperty<?>> unlisted;
+	private final IUnlistedProperty<?>[] unlisted;
 
 	public ExtendedBlockState(Block block, IProperty[] listed, IUnlistedProperty[] unlisted) {
 		super(block);
-		List<IUnlistedProperty<?>> list = new ArrayList<>();
-		for (IUnlistedProperty<?> p : unlisted) list.add(p);
-		this.unlisted = Collections.unmodifiableList(list);
-	}
-
-	public List<IUnlistedProperty<?>> getUnlistedProperties() {
-		return unlisted;
+		this.unlisted = unlisted.clone();
 	}
 
 	@Override

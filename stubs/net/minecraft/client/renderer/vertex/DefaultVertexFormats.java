@@ -5,9 +5,9 @@ import net.minecraft.unnamed.Unnamed_VertexFormat;
 
 public class DefaultVertexFormats {
 	/** Block format. */
-	public static Unnamed_VertexFormat field_176599_b = new Unnamed_VertexFormat("block");
+	public static Unnamed_VertexFormat field_176599_b = new Unnamed_VertexFormat();
 	/** Quads of the theodolite renderer. */
-	public static Unnamed_VertexFormat field_176600_a = new Unnamed_VertexFormat("quads");
+	public static Unnamed_VertexFormat field_176600_a = new Unnamed_VertexFormat();
 	/** Position and colour. */
-	public static Unnamed_VertexFormat field_181706_f = new Unnamed_VertexFormat("position_color");
+	public static Unnamed_VertexFormat field_181706_f = new Unnamed_VertexFormat();
 }

@@ -16,16 +16,8 @@ public class OBJModel {
 		public String valueToString(OBJModel.OBJState value) { return String.valueOf(value); }
 	}
 
-	/** The groups shown (or hidden) and the transform of an OBJ model. */
+	/** The groups shown (or hidden) and the transform of an OBJ model; the stand-in keeps none. */
 	public static class OBJState implements IModelState {
-		public final List<String> groups;
-		public final boolean visible;
-		public final TRSRTransformation transform;
-
-		public OBJState(List<String> groups, boolean visible, TRSRTransformation transform) {
-			this.groups = groups;
-			this.visible = visible;
-			this.transform = transform;
-		}
+		public OBJState(List<String> groups, boolean visible, TRSRTransformation transform) {}
 	}
 }

@@ -43,13 +43,11 @@ public class PlayerInteractEvent extends Unnamed_CancelableEventBase {
 	public static class RightClickBlock extends PlayerInteractEvent {
 		private final BlockPos pos;
 		private final EnumFacing face;
-		public final Vec3d hitVec;
 
-		public RightClickBlock(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face, Vec3d hitVec) {
+		public RightClickBlock(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face) {
 			super(player, hand);
 			this.pos = pos;
 			this.face = face;
-			this.hitVec = hitVec;
 		}
 
 		public EnumFacing getFace() { return face; }

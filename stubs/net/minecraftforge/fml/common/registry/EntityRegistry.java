@@ -27,11 +27,6 @@ public class EntityRegistry {
 		return entityNames.get(type);
 	}
 
-	/** The entity class of that registry name, or null. */
-	public static Class<? extends Entity> getEntityClass(ResourceLocation registryName) {
-		return entities.get(registryName);
-	}
-
 	/** A new entity of the class registered under the name, in the world; null if none is. */
 	public static Entity create(ResourceLocation registryName, World world) {
 		Class<? extends Entity> type = entities.get(registryName);
