@@ -209,14 +209,8 @@ public final class Game {
 		NBTTagList tiles = tag.getList("tiles");
 		for (int i = 0; i < tiles.size(); i++) {
 			NBTTagCompound t = tiles.getCompound(i);
-			Class<? extends TileEntity> type = GameRegistry.getTileEntityClass(new ResourceLocation(t.func_74779_i("id")));
-			if (type == null) continue;
-			TileEntity tile;
-			try {
-				tile = type.getConstructor().newInstance();
-			} catch (ReflectiveOperationException ex) {
-				throw new IllegalStateException("Cannot make tile entity " + type, ex);
-			}
+			TileEntity tile = GameRegistry.create(new ResourceLocation(t.func_74779_i("id")));
+			if (tile == null) continue;
 			serverWorld.setTileEntity(position(t), tile);
 			tile.func_145839_a(t);
 		}

@@ -85,10 +85,14 @@ public final class Input {
 		return canceled;
 	}
 
+	/** The middle of a block face. */
+	static Vec3d middle(BlockPos pos, EnumFacing face) {
+		return new Vec3d(pos.func_177958_n() + 0.5 + face.x * 0.5, pos.func_177956_o() + 0.5 + face.y * 0.5, pos.func_177952_p() + 0.5 + face.z * 0.5);
+	}
+
 	/** Looks at the middle of a block face. */
 	public static void lookAt(BlockPos pos, EnumFacing face) {
-		Vec3d hit = new Vec3d(pos.func_177958_n() + 0.5 + face.x * 0.5, pos.func_177956_o() + 0.5 + face.y * 0.5, pos.func_177952_p() + 0.5 + face.z * 0.5);
-		Minecraft.func_71410_x().field_71476_x = new RayTraceResult(hit, pos);
+		Minecraft.func_71410_x().field_71476_x = new RayTraceResult(middle(pos, face), pos);
 	}
 
 	/** Looks at the middle of an entity. */

@@ -56,8 +56,7 @@ public final class Main {
 			BlockPos pos = pos(a, 1);
 			EnumFacing face = a.length > 4 ? EnumFacing.valueOf(a[4].toUpperCase(Locale.ROOT)) : EnumFacing.UP;
 			if (a.length > 5) Actions.look((float) d(a[5]), 0);
-			Actions.rightClickBlock(pos, face, new Vec3d(pos.func_177958_n() + 0.5 + face.x * 0.5,
-					pos.func_177956_o() + 0.5 + face.y * 0.5, pos.func_177952_p() + 0.5 + face.z * 0.5));
+			Actions.rightClickBlock(pos, face, Input.middle(pos, face));
 			break;
 		}
 		case "air": Actions.rightClickAir(); break;

@@ -24,8 +24,14 @@ public class GameRegistry {
 		return tileEntityIds.get(type);
 	}
 
-	/** The tile entity class of that id, or null. */
-	public static Class<? extends TileEntity> getTileEntityClass(ResourceLocation id) {
-		return tileEntities.get(id);
+	/** A new tile entity of the class registered under the id; null if none is. */
+	public static TileEntity create(ResourceLocation id) {
+		Class<? extends TileEntity> type = tileEntities.get(id);
+		if (type == null) return null;
+		try {
+			return type.getConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("Cannot make tile entity " + id, e);
+		}
 	}
 }
