@@ -15,6 +15,7 @@ import net.minecraft.unnamed.Unnamed_ParticleSink;
 import net.minecraft.unnamed.Unnamed_SoundPlayer;
 import net.minecraft.unnamed.Unnamed_TextDrawer;
 import net.minecraft.unnamed.Unnamed_WorldRenderNotifier;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -22,7 +23,7 @@ import net.minecraftforge.common.MinecraftForge;
 /**
  * The client: one per process, made on first use. The host sets the client world and player.
  */
-public class Minecraft {
+public class Minecraft implements IThreadListener {
 	private static Minecraft instance;
 
 	public static Minecraft func_71410_x() {
@@ -77,6 +78,7 @@ public class Minecraft {
 	public RenderManager func_175598_ae() { return renderManager; }
 	public TextureMap func_147117_R() { return textureMap; }
 	/** There is one thread, so the task runs now. */
+	@Override
 	public void func_152344_a(Runnable task) { task.run(); }
 	public boolean func_152345_ab() { return true; }
 	public Unnamed_BlockRenderAccess func_175602_ab() { return blockRenderAccess; }

@@ -11,10 +11,13 @@ import standin.Game;
 public class MessageContext {
 	public Side side;
 	private final Unnamed_ServerConnection connection;
+	/** The connection the packet came by: the server's to the player, or the client's (its side). */
+	public final Object netHandler;
 
 	public MessageContext(Side side) {
 		this.side = side;
 		this.connection = side == Side.SERVER ? new Unnamed_ServerConnection(Game.current.serverPlayer) : null;
+		this.netHandler = connection != null ? connection : side;
 	}
 
 	/** The server's connection to the sending player (server side only). */
