@@ -54,9 +54,7 @@ public class RenderOv extends RenderStock {
 
         if (updateFlag) {
             w = loco.wheelAngle[0];
-            w = (float) ((System.currentTimeMillis() * 0.01) % 360);
         } else w = fix;
-        w = (float) ((System.currentTimeMillis() * 0.01) % 360);
         doDrive(loco.valvegear, w, 0, locW, null);
         doValvegear(loco.valvegear, w);
 
@@ -285,7 +283,7 @@ public class RenderOv extends RenderStock {
                 } else {
                     break;
                 }
-            } while (index <= 100);
+            } while (++index <= 100);
         }
 
         return Pair.of(false, i);
