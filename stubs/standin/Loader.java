@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
@@ -39,6 +40,7 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.registries.Unnamed_Registry;
 import net.minecraftforge.unnamed.Unnamed_EventBus;
 
@@ -91,7 +93,8 @@ public final class Loader {
 					capabilityFields.add(f);
 				}
 			}
-			if (c.isAnnotationPresent(Mod.EventBusSubscriber.class)) {
+			// This process is a client, so subscribers for the server alone are not registered.
+			if (c.isAnnotationPresent(Mod.EventBusSubscriber.class) && Arrays.asList(c.getAnnotation(Mod.EventBusSubscriber.class).value()).contains(Side.CLIENT)) {
 				MinecraftForge.EVENT_BUS.register(c);
 			}
 		}

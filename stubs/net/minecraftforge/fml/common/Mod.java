@@ -14,7 +14,7 @@ public @interface Mod {
 
 	@Retention(RetentionPolicy.RUNTIME)
 	public @interface EventBusSubscriber {
-		Side[] value() default {};
+		Side[] value() default { Side.CLIENT, Side.SERVER };
 	}
 
 	@Retention(RetentionPolicy.RUNTIME)

@@ -131,7 +131,10 @@ public class RoW {
 			config.save();
 		}
 
-		MinecraftForge.EVENT_BUS.register(new GuiOverlayLookAtStock());
+		// The overlay is a client GUI; a dedicated server has no such classes.
+		if (on.getSide().isClient()) {
+			MinecraftForge.EVENT_BUS.register(new GuiOverlayLookAtStock());
+		}
 	}
 
 	@Mod.EventHandler

@@ -10,12 +10,13 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.relauncher.Side;
 import net.valnelix.row.RoW;
 import net.valnelix.row.common.math.UtilMath;
 import net.valnelix.row.stock.core.RollingStock;
 import net.valnelix.row.stock.fleet.car.CarBrigadetender;
 
-@Mod.EventBusSubscriber
+@Mod.EventBusSubscriber(Side.CLIENT)
 public class GuiOverlayLookAtStock extends Gui
 {
 	private final int tex_width = 102;
