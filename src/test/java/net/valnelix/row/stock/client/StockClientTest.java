@@ -97,7 +97,7 @@ class StockClientTest {
 		CarBrigadetender tender = (CarBrigadetender) stock(play);
 		play.act("move 2.5 65 8", "lookat entity " + tender.func_145782_y());
 		assertEquals(List.of("CarBrigadetender"), text(play));
-		AxisAlignedBB[] boxes = {tender.seatBoxRear, tender.seatBoxFront, tender.couplerBoxFront, tender.couplerBoxRear};
+		AxisAlignedBB[] boxes = {tender.seatBoxFront, tender.seatBoxRear, tender.couplerBoxFront, tender.couplerBoxRear};
 		String[] labels = {"Brigadetender front seat", "Brigadetender rear seat", "Brigadetender front coupler", "Brigadetender rear coupler"};
 		for (int i = 0; i < boxes.length; i++) {
 			Vec3d eyes = play.game.clientPlayer.func_174824_e(0);

@@ -69,8 +69,8 @@ public class GuiOverlayLookAtStock extends Gui
 						boolean flag = UtilMath.isInVec(proj, eyes, end);
 						if(flag)
 						{
-							RayTraceResult resultSeatFront = car.seatBoxRear.func_72327_a(eyes, end);
-							RayTraceResult resultSeatRear = car.seatBoxFront.func_72327_a(eyes, end);
+							RayTraceResult resultSeatFront = car.seatBoxFront.func_72327_a(eyes, end);
+							RayTraceResult resultSeatRear = car.seatBoxRear.func_72327_a(eyes, end);
 							RayTraceResult resultCouplerFront = car.couplerBoxFront.func_72327_a(eyes, end);
 							RayTraceResult resultCouplerRear = car.couplerBoxRear.func_72327_a(eyes, end);
 							// The first box hit wins, seats before couplers, so at most one label
