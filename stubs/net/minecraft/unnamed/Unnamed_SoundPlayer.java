@@ -20,9 +20,9 @@ public class Unnamed_SoundPlayer {
 		heard.add(sound);
 	}
 
-	/** Plays a sound; one already playing is not started twice. */
+	/** Plays a sound; one already playing is not started twice, one without volume not at all. */
 	public void func_147682_a(MovingSound sound) {
-		if (!playing.contains(sound)) playing.add(sound);
+		if (!playing.contains(sound) && sound.field_147662_b != 0) playing.add(sound);
 	}
 
 	/** Stops a sound. */

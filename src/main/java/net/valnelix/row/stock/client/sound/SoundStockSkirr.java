@@ -14,13 +14,13 @@ public class SoundStockSkirr extends MovingSound {
 	private final float volumeCap;
 	
 	/**
-	 * field_147662_b starts at 0 and is only raised by func_73660_a once the absolute speed
-	 * reaches 0.001.
+	 * field_147662_b starts just above 0, as a sound without volume is not started; func_73660_a
+	 * then keeps it at 0 until the absolute speed reaches 0.001.
 	 */
 	public SoundStockSkirr(RollingStock stock) {
 		super(HandlerStockSounds.getSoundEvent("row:stock_skirr"), SoundCategory.NEUTRAL);
 		this.stock = stock;
-		this.field_147662_b = 0.0F;
+		this.field_147662_b = 0.01F;
 		this.field_147663_c = 1.0F;
 		this.field_147659_g = true;
 		this.field_147665_h = 0;
