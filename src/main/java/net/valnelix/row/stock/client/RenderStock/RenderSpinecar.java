@@ -80,7 +80,7 @@ public class RenderSpinecar extends RenderStock {
 		
 		GL11.glPushMatrix();
 		GL11.glTranslated(0, 0, -0.6875);
-		GL11.glRotatef(stock.wheelAngle[0], 1, 0, 0);
+		GL11.glRotatef(stock.wheelAngle[1], 1, 0, 0);
 		UtilModels.renderModel(ModelsStock.wheelset10);
 		GL11.glPopMatrix();
 		

@@ -60,7 +60,7 @@ public class RenderGuterwagen extends RenderStock {
         UtilRenderStock.doWheelset(((RollerFrame2A) stock.getFrame()).axleFrontPos,
         		stock.wheelAngle[0], ModelsStock.wheelset12);
         UtilRenderStock.doWheelset(((RollerFrame2A) stock.getFrame()).axleRearPos,
-        		stock.wheelAngle[0], ModelsStock.wheelset12);
+        		stock.wheelAngle[1], ModelsStock.wheelset12);
 
         GL11.glPushMatrix();
         // Couplers are drawn turned 180 and dropped 0.375 in their own push, so the body transform

@@ -42,7 +42,7 @@ public class RenderMinelok extends RenderStock {
 		// render wheel set 
 		UtilRenderStock.doWheelset(frame.axleFrontPos, stock.wheelAngle[0], ModelsStock.minelokWheelset);
 		// Axle positions come from the frame, so they follow it without constants here.
-		UtilRenderStock.doWheelset(frame.axleRearPos, stock.wheelAngle[0], ModelsStock.minelokWheelset);
+		UtilRenderStock.doWheelset(frame.axleRearPos, stock.wheelAngle[1], ModelsStock.minelokWheelset);
 		
 		// render reverse
 		GL11.glPushMatrix();
