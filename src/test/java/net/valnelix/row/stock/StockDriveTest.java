@@ -11,6 +11,9 @@ import net.valnelix.row.stock.core.plugin.IReverseD3.EnumReserveP3;
 import net.valnelix.row.stock.fleet.loco.LocoBrigadelok;
 import net.valnelix.row.stock.fleet.loco.LocoKof;
 import net.valnelix.row.stock.fleet.loco.LocoUpnor;
+import net.valnelix.row.stock.packets.PacketBrakeScrew;
+import net.valnelix.row.stock.packets.PacketRegulator;
+import net.valnelix.row.stock.packets.PacketReverse;
 
 class StockDriveTest {
 
@@ -74,5 +77,23 @@ class StockDriveTest {
 		play.act("tick 30", "use " + loco.func_145782_y() + " 1.25 0.3125 -1.75", REVERSE_UP + 1, "tick 2");
 		assertEquals(1, loco.nextPass);
 		assertEquals(EnumReserveP3.NEUTRAL, loco.getReverse());
+	}
+
+	@Test
+	void aPlayerWhoGotOffNoLongerWorksTheControls() {
+		Play play = play();
+		track(play, 0, 0);
+		LocoUpnor loco = (LocoUpnor) spawn(play, "LocoUpnor", 0, 8);
+		int id = loco.func_145782_y();
+		play.act("tick 30", "use " + id, REVERSE_UP + 1, "tick 2", "key key.sneak 1", "tick");
+		assertNull(play.game.serverPlayer.func_184187_bx());
+		// The packets the driver's keys send, now from beside the loco.
+		RoWStock.network.sendToServer(new PacketRegulator(id, (byte) 1));
+		RoWStock.network.sendToServer(new PacketReverse(id, (byte) -1));
+		RoWStock.network.sendToServer(new PacketBrakeScrew(id, true, false));
+		play.act("tick 2");
+		assertEquals(EnumRegulatorP5.STOP, loco.getRegulator());
+		assertEquals(EnumReserveP3.FORWARD, loco.getReverse());
+		assertEquals(0, loco.getBrakeScrewPercentile(), 1e-4);
 	}
 }

@@ -14,6 +14,7 @@ import net.valnelix.row.stock.core.plugin.IRegulatorD5.EnumRegulatorP5;
 import net.valnelix.row.stock.core.plugin.IReverseD3.EnumReserveP3;
 import net.valnelix.row.stock.fleet.car.CarFlatbed;
 import net.valnelix.row.stock.fleet.loco.LocoUpnor;
+import net.valnelix.row.stock.packets.PacketRequestServerNBTData;
 
 class StockSyncTest {
 
@@ -71,6 +72,15 @@ class StockSyncTest {
 		copy.func_70107_b(copy.field_70165_t, copy.field_70163_u, copy.field_70161_v + 1);
 		play.act("tick 20");
 		assertEquals(car.field_70161_v, copy.field_70161_v, 1e-3);
+	}
+
+	@Test
+	void aClientIsSentTheDataOfStockOnly() {
+		Play play = play();
+		play.game.clientPlayer.func_70107_b(3, 65, 3);
+		RoWStock.network.sendToServer(new PacketRequestServerNBTData(play.game.serverPlayer.func_145782_y()));
+		play.act("tick");
+		assertEquals(3, play.game.clientPlayer.field_70165_t, 1e-3);
 	}
 
 	private static <T> T only(World world, Class<T> type) {

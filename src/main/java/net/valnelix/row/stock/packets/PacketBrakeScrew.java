@@ -8,6 +8,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.valnelix.row.stock.RoWStock;
+import net.valnelix.row.stock.core.RollingStock;
 import net.valnelix.row.stock.core.plugin.IBrakeScrew;
 
 public class PacketBrakeScrew implements IMessage {
@@ -47,6 +48,9 @@ public class PacketBrakeScrew implements IMessage {
 				e = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
 			} else if (ctx.side.isServer()) {
 				e = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
+				// Only the rider who controls the stock works it, as HandlerKeys sends it.
+				if (!(e instanceof RollingStock) || !((RollingStock)e).canControl(ctx.getServerHandler().field_147369_b))
+					return null;
 			}
 			if (e instanceof IBrakeScrew) {
 				IBrakeScrew b = (IBrakeScrew)e;

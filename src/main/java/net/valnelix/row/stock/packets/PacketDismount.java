@@ -35,7 +35,8 @@ public class PacketDismount implements IMessage {
 		public IMessage onMessage(PacketDismount message, MessageContext ctx) {
 			if (ctx.side.isServer()) {
 				Entity e = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
-				if (e instanceof EntityPlayer) {
+				// A player gets only itself off, as HandlerKeys sends its own id.
+				if (e instanceof EntityPlayer && e == ctx.getServerHandler().field_147369_b) {
 					EntityPlayer player = (EntityPlayer)e;
 					
 					if (player.func_184187_bx() instanceof RollingStock) {

@@ -49,6 +49,9 @@ public class PacketRegulator implements IMessage {
 			Entity e;
 			if (ctx.side.isServer()) {
 				e = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
+				// Only the rider who controls the stock works it, as HandlerKeys sends it.
+				if (!(e instanceof RollingStock) || !((RollingStock)e).canControl(ctx.getServerHandler().field_147369_b))
+					return null;
 			}	else {
 				e = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
 			}

@@ -8,6 +8,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.valnelix.row.stock.RoWStock;
+import net.valnelix.row.stock.core.RollingStock;
 
 public class PacketRequestServerNBTData implements IMessage {
 	private int id;
@@ -34,10 +35,11 @@ public class PacketRequestServerNBTData implements IMessage {
 		@Override
 		public IMessage onMessage(PacketRequestServerNBTData message, MessageContext ctx) {
 			Entity e = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
-			if (e != null) {
+			// Only a stock's client copy asks, when it starts; the answer goes to that client.
+			if (e instanceof RollingStock) {
 				NBTTagCompound nbttagcompound = new NBTTagCompound();
 				e.func_189511_e(nbttagcompound);
-				RoWStock.network.sendToAll(new PacketNBT(message.id, nbttagcompound));
+				RoWStock.network.sendTo(new PacketNBT(message.id, nbttagcompound), ctx.getServerHandler().field_147369_b);
 			}
 			return null;
 		}

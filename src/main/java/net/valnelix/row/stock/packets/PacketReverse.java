@@ -48,6 +48,9 @@ public class PacketReverse implements IMessage {
 			Entity entity;
 			if (ctx.side.isServer()) {
 				entity = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
+				// Only the rider who controls the stock works it, as HandlerKeys sends it.
+				if (!(entity instanceof RollingStock) || !((RollingStock)entity).canControl(ctx.getServerHandler().field_147369_b))
+					return null;
 			} else {
 				entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
 			}

@@ -8,6 +8,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.valnelix.row.stock.RoWStock;
+import net.valnelix.row.stock.core.RollingStock;
 import net.valnelix.row.stock.core.plugin.IWhistle;
 
 public class PacketWhistle implements IMessage {
@@ -48,6 +49,9 @@ public class PacketWhistle implements IMessage {
 					entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
 			} else if (ctx.side.isServer()) {
 					entity = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
+					// Only the rider who controls the stock works it, as with the other controls.
+					if (!(entity instanceof RollingStock) || !((RollingStock)entity).canControl(ctx.getServerHandler().field_147369_b))
+						return null;
 			}
 			if(entity instanceof IWhistle) {
 				IWhistle whistle = (IWhistle) entity;
