@@ -106,8 +106,9 @@ public class HandlerKeys {
 	@SideOnly(Side.CLIENT)
 	@SubscribeEvent
 	public static void on(TickEvent.PlayerTickEvent e) {
-		// Key bindings exist only on the client, so server-side ticks are ignored.
-		if (e.side.isServer()) {
+		// Key bindings exist only on the client, so server-side ticks are ignored; the keys are read
+		// once per tick, in the END phase only.
+		if (e.side.isServer() || e.phase != TickEvent.Phase.END) {
 			return;
 		} else if (e.player.func_184187_bx() instanceof RollingStock && e.player.equals(Minecraft.func_71410_x().field_71439_g)) {
 			RollingStock stock = (RollingStock) e.player.func_184187_bx();

@@ -47,8 +47,8 @@ class StockDriveTest {
 		play.act(REGULATOR_DOWN + 1, "tick 2", REGULATOR_DOWN + 1, "tick 2");
 		float coasting = loco.speed;
 		play.act(BRAKE + 10, "tick 10");
-		assertEquals(0.1, loco.getBrakeScrewPercentile(), 1e-4);
-		assertEquals(0.1, copy.getBrakeScrewPercentile(), 1e-4);
+		assertEquals(0.05, loco.getBrakeScrewPercentile(), 1e-4);
+		assertEquals(0.05, copy.getBrakeScrewPercentile(), 1e-4);
 		assertTrue(loco.speed < coasting * Math.pow(0.97, 10) - 0.005, loco.speed + " of " + coasting);
 	}
 
@@ -58,10 +58,10 @@ class StockDriveTest {
 		track(play, 0, 0);
 		LocoBrigadelok loco = (LocoBrigadelok) spawn(play, "LocoBrigadelok", 0, 8);
 		play.act("tick 30", "use " + loco.func_145782_y(), REVERSE_UP + 5, "tick 5", REGULATOR_UP + 3, "tick 3");
-		// A packet each phase of each tick the key is down.
-		assertEquals(10, loco.getReverse());
-		assertEquals(6, loco.getRegulator());
-		assertEquals(10, client(play, loco).getReverse());
+		// A packet each tick the key is down.
+		assertEquals(5, loco.getReverse());
+		assertEquals(3, loco.getRegulator());
+		assertEquals(5, client(play, loco).getReverse());
 		play.act(REVERSE_ZERO + 1, "tick");
 		assertTrue(loco.getIsReverseZeroed());
 		play.act("tick 12");

@@ -48,7 +48,7 @@ class StockSyncTest {
 		assertEquals(loco.UUID, newLoco.UUID);
 		assertEquals(EnumReserveP3.FORWARD, newLoco.getReverse());
 		assertEquals(EnumRegulatorP5.GO_I, newLoco.getRegulator());
-		assertEquals(0.05, newLoco.getBrakeScrewPercentile(), 1e-4);
+		assertEquals(0.025, newLoco.getBrakeScrewPercentile(), 1e-4);
 		assertSame(play.game.serverPlayer, newLoco.passengers.get(0));
 		play.act("tick 3");
 		assertSame(newCar, newLoco.couplerCartFront);
@@ -57,7 +57,7 @@ class StockSyncTest {
 		LocoUpnor copy = only(play.game.clientWorld, LocoUpnor.class);
 		assertEquals(EnumReserveP3.FORWARD, copy.getReverse());
 		assertEquals(EnumRegulatorP5.GO_I, copy.getRegulator());
-		assertEquals(0.05, copy.getBrakeScrewPercentile(), 1e-4);
+		assertEquals(0.025, copy.getBrakeScrewPercentile(), 1e-4);
 		play.act("tick 45");
 		assertSame(only(play.game.clientWorld, CarFlatbed.class), copy.couplerCartFront);
 	}
