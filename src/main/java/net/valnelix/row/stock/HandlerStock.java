@@ -80,8 +80,8 @@ public class HandlerStock {
 			}
 			player.func_184220_m(e.getTarget());
 		}
-		// Brigadetender
-		if (e.getTarget() instanceof CarBrigadetender) {
+		// Brigadetender: client side only, as the reach comes from the client's player controller
+		if (e.getTarget() instanceof CarBrigadetender && player.field_70170_p.field_72995_K) {
 			CarBrigadetender car = (CarBrigadetender) e.getTarget();
 			// debug
 			car.updateBB();
