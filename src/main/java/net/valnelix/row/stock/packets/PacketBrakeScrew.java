@@ -4,6 +4,7 @@ import io.netty.buffer.ByteBuf;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -43,22 +44,24 @@ public class PacketBrakeScrew implements IMessage {
 		
 		@Override
 		public IMessage onMessage(PacketBrakeScrew message, MessageContext ctx) {
-			Entity e = null;
-			if (ctx.side.isClient()) {
-				e = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
-			} else if (ctx.side.isServer()) {
-				e = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
-				// Only the rider who controls the stock works it, as HandlerKeys sends it.
-				if (!(e instanceof RollingStock) || !((RollingStock)e).canControl(ctx.getServerHandler().field_147369_b))
-					return null;
-			}
-			if (e instanceof IBrakeScrew) {
-				IBrakeScrew b = (IBrakeScrew)e;
-				b.onBrakeScrewInput(message.apply, message.release);
-			}
-			if (ctx.side.isServer()) {
-				RoWStock.network.sendToAll(message);
-			}
+			FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
+				Entity e = null;
+				if (ctx.side.isClient()) {
+					e = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
+				} else if (ctx.side.isServer()) {
+					e = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
+					// Only the rider who controls the stock works it, as HandlerKeys sends it.
+					if (!(e instanceof RollingStock) || !((RollingStock)e).canControl(ctx.getServerHandler().field_147369_b))
+						return;
+				}
+				if (e instanceof IBrakeScrew) {
+					IBrakeScrew b = (IBrakeScrew)e;
+					b.onBrakeScrewInput(message.apply, message.release);
+				}
+				if (ctx.side.isServer()) {
+					RoWStock.network.sendToAll(message);
+				}
+			});
 			return null;
 		}
 	}

@@ -5,6 +5,7 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -38,10 +39,12 @@ public class PacketNBT implements IMessage {
 		
 		@Override
 		public IMessage onMessage(PacketNBT message, MessageContext ctx) {
-			Entity e = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
-			if (e != null) {
-				e.func_70020_e(message.tagCompound);
-			}
+			FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
+				Entity e = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
+				if (e != null) {
+					e.func_70020_e(message.tagCompound);
+				}
+			});
 			return null;
 		}
 	}

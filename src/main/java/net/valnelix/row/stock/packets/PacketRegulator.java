@@ -6,6 +6,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -46,67 +47,69 @@ public class PacketRegulator implements IMessage {
 		
 		@Override
 		public IMessage onMessage(PacketRegulator message, MessageContext ctx) {
-			Entity e;
-			if (ctx.side.isServer()) {
-				e = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
-				// Only the rider who controls the stock works it, as HandlerKeys sends it.
-				if (!(e instanceof RollingStock) || !((RollingStock)e).canControl(ctx.getServerHandler().field_147369_b))
-					return null;
-			}	else {
-				e = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
-			}
-			if (e instanceof RollingStock) {
-				RollingStock stock = (RollingStock)e;
-				if (stock instanceof IRegulatorD5) {
-					IRegulatorD5 lcrP5 = (IRegulatorD5) stock;
-					if (stock instanceof IReverseD3 && ((IReverseD3)stock).getReverse() == IReverseD3.EnumReserveP3.NEUTRAL) {
-						doSound(stock,HandlerStockSounds.LOCKED_CONTROL, false);
-					} else {
-						if (message.regulatorCode == 1) {
-							if (lcrP5.getRegulator().canGoUp()) {
-								lcrP5.setRegulator(lcrP5.getRegulator().goUp());
-								doSound(stock,HandlerStockSounds.REGULATOR_POSITIONAL_CLICK, true);
-							}
-						} else if (message.regulatorCode == -1) {
-							if (lcrP5.getRegulator().canGoDown()) {
-								lcrP5.setRegulator(lcrP5.getRegulator().goDown());
-								doSound(stock,HandlerStockSounds.REGULATOR_POSITIONAL_CLICK, true);
+			FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
+				Entity e;
+				if (ctx.side.isServer()) {
+					e = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
+					// Only the rider who controls the stock works it, as HandlerKeys sends it.
+					if (!(e instanceof RollingStock) || !((RollingStock)e).canControl(ctx.getServerHandler().field_147369_b))
+						return;
+				}	else {
+					e = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
+				}
+				if (e instanceof RollingStock) {
+					RollingStock stock = (RollingStock)e;
+					if (stock instanceof IRegulatorD5) {
+						IRegulatorD5 lcrP5 = (IRegulatorD5) stock;
+						if (stock instanceof IReverseD3 && ((IReverseD3)stock).getReverse() == IReverseD3.EnumReserveP3.NEUTRAL) {
+							doSound(stock,HandlerStockSounds.LOCKED_CONTROL, false);
+						} else {
+							if (message.regulatorCode == 1) {
+								if (lcrP5.getRegulator().canGoUp()) {
+									lcrP5.setRegulator(lcrP5.getRegulator().goUp());
+									doSound(stock,HandlerStockSounds.REGULATOR_POSITIONAL_CLICK, true);
+								}
+							} else if (message.regulatorCode == -1) {
+								if (lcrP5.getRegulator().canGoDown()) {
+									lcrP5.setRegulator(lcrP5.getRegulator().goDown());
+									doSound(stock,HandlerStockSounds.REGULATOR_POSITIONAL_CLICK, true);
+								}
 							}
 						}
 					}
-				}
-				if (stock instanceof IRegulatorD2) {
-					IRegulatorD2 regulator = (IRegulatorD2) stock;
-					if (stock instanceof IReverseD3 && ((IReverseD3)stock).getReverse() == IReverseD3.EnumReserveP3.NEUTRAL) {
-						doSound(stock,HandlerStockSounds.LOCKED_CONTROL, false);
-					} else {
-						if (message.regulatorCode == 1) {
-							if (regulator.getRegulator().canGoUp()) {
-								regulator.setRegulator(regulator.getRegulator().goUp());
-								doSound(stock,HandlerStockSounds.REGULATOR_POSITIONAL_CLICK, true);
-							}
-						} else if (message.regulatorCode == -1) {
-							if (regulator.getRegulator().canGoDown()) {
-								regulator.setRegulator(regulator.getRegulator().goDown());
-								doSound(stock,HandlerStockSounds.REGULATOR_POSITIONAL_CLICK, true);
+					if (stock instanceof IRegulatorD2) {
+						IRegulatorD2 regulator = (IRegulatorD2) stock;
+						if (stock instanceof IReverseD3 && ((IReverseD3)stock).getReverse() == IReverseD3.EnumReserveP3.NEUTRAL) {
+							doSound(stock,HandlerStockSounds.LOCKED_CONTROL, false);
+						} else {
+							if (message.regulatorCode == 1) {
+								if (regulator.getRegulator().canGoUp()) {
+									regulator.setRegulator(regulator.getRegulator().goUp());
+									doSound(stock,HandlerStockSounds.REGULATOR_POSITIONAL_CLICK, true);
+								}
+							} else if (message.regulatorCode == -1) {
+								if (regulator.getRegulator().canGoDown()) {
+									regulator.setRegulator(regulator.getRegulator().goDown());
+									doSound(stock,HandlerStockSounds.REGULATOR_POSITIONAL_CLICK, true);
+								}
 							}
 						}
 					}
-				}
-				if (stock instanceof IRegulatorA) {
-					IRegulatorA regulator = (IRegulatorA)stock;
-					if (message.regulatorCode == 1) {
-						regulator.regulatorGoUp(1);
-					} else if (message.regulatorCode == -1) {
-						regulator.regulatorGoDown(1);
-					} else if (message.regulatorCode == 0) {
-						regulator.setIsRegulatorZeroed(true);
+					if (stock instanceof IRegulatorA) {
+						IRegulatorA regulator = (IRegulatorA)stock;
+						if (message.regulatorCode == 1) {
+							regulator.regulatorGoUp(1);
+						} else if (message.regulatorCode == -1) {
+							regulator.regulatorGoDown(1);
+						} else if (message.regulatorCode == 0) {
+							regulator.setIsRegulatorZeroed(true);
+						}
 					}
 				}
-			}
-			if (ctx.side.isServer()) {
-				RoWStock.network.sendToAll(message);
-			}
+				if (ctx.side.isServer()) {
+					RoWStock.network.sendToAll(message);
+				}
+			});
 			return null;
 		}
 	}

@@ -4,6 +4,7 @@ import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -34,13 +35,15 @@ public class PacketRequestServerNBTData implements IMessage {
 		
 		@Override
 		public IMessage onMessage(PacketRequestServerNBTData message, MessageContext ctx) {
-			Entity e = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
-			// Only a stock's client copy asks, when it starts; the answer goes to that client.
-			if (e instanceof RollingStock) {
-				NBTTagCompound nbttagcompound = new NBTTagCompound();
-				e.func_189511_e(nbttagcompound);
-				RoWStock.network.sendTo(new PacketNBT(message.id, nbttagcompound), ctx.getServerHandler().field_147369_b);
-			}
+			FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
+				Entity e = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
+				// Only a stock's client copy asks, when it starts; the answer goes to that client.
+				if (e instanceof RollingStock) {
+					NBTTagCompound nbttagcompound = new NBTTagCompound();
+					e.func_189511_e(nbttagcompound);
+					RoWStock.network.sendTo(new PacketNBT(message.id, nbttagcompound), ctx.getServerHandler().field_147369_b);
+				}
+			});
 			return null;
 		}
 	}

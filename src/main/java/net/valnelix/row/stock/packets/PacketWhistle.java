@@ -4,6 +4,7 @@ import io.netty.buffer.ByteBuf;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -44,30 +45,32 @@ public class PacketWhistle implements IMessage {
 
 		@Override
 		public IMessage onMessage(PacketWhistle message, MessageContext ctx) {
-			Entity entity = null;
-				if (ctx.side.isClient()) {
-					entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
-			} else if (ctx.side.isServer()) {
-					entity = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
-					// Only the rider who controls the stock works it, as with the other controls.
-					if (!(entity instanceof RollingStock) || !((RollingStock)entity).canControl(ctx.getServerHandler().field_147369_b))
-						return null;
-			}
-			if(entity instanceof IWhistle) {
-				IWhistle whistle = (IWhistle) entity;
-				if(message.b1 && !message.b2) {
-					whistle.setWhistlePercentile(Math.min(whistle.getWhistlePercentile()+whistle.getIncrement(),1));
+			FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
+				Entity entity = null;
+					if (ctx.side.isClient()) {
+						entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
+				} else if (ctx.side.isServer()) {
+						entity = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
+						// Only the rider who controls the stock works it, as with the other controls.
+						if (!(entity instanceof RollingStock) || !((RollingStock)entity).canControl(ctx.getServerHandler().field_147369_b))
+							return;
 				}
-				else if(message.b2) {
-					whistle.setWhistlePercentile(1F);
+				if(entity instanceof IWhistle) {
+					IWhistle whistle = (IWhistle) entity;
+					if(message.b1 && !message.b2) {
+						whistle.setWhistlePercentile(Math.min(whistle.getWhistlePercentile()+whistle.getIncrement(),1));
+					}
+					else if(message.b2) {
+						whistle.setWhistlePercentile(1F);
+					}
+					else if(!message.b1 && !message.b2) {
+					}
+					whistle.onRecalculateWhistle();
 				}
-				else if(!message.b1 && !message.b2) {
+				if(ctx.side.isServer()) {
+					RoWStock.network.sendToAll(message);
 				}
-				whistle.onRecalculateWhistle();
-			}
-			if(ctx.side.isServer()) {
-				RoWStock.network.sendToAll(message);
-			}
+			});
 			return null;
 		}
 	}
