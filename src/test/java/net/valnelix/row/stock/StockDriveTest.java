@@ -11,6 +11,9 @@ import net.valnelix.row.stock.core.plugin.IReverseD3.EnumReserveP3;
 import net.valnelix.row.stock.fleet.loco.LocoBrigadelok;
 import net.valnelix.row.stock.fleet.loco.LocoKof;
 import net.valnelix.row.stock.fleet.loco.LocoUpnor;
+import net.valnelix.row.stock.packets.PacketBrakeScrew;
+import net.valnelix.row.stock.packets.PacketRegulator;
+import net.valnelix.row.stock.packets.PacketReverse;
 
 class StockDriveTest {
 
@@ -44,8 +47,8 @@ class StockDriveTest {
 		play.act(REGULATOR_DOWN + 1, "tick 2", REGULATOR_DOWN + 1, "tick 2");
 		float coasting = loco.speed;
 		play.act(BRAKE + 10, "tick 10");
-		assertEquals(0.1, loco.getBrakeScrewPercentile(), 1e-4);
-		assertEquals(0.1, copy.getBrakeScrewPercentile(), 1e-4);
+		assertEquals(0.05, loco.getBrakeScrewPercentile(), 1e-4);
+		assertEquals(0.05, copy.getBrakeScrewPercentile(), 1e-4);
 		assertTrue(loco.speed < coasting * Math.pow(0.97, 10) - 0.005, loco.speed + " of " + coasting);
 	}
 
@@ -55,10 +58,10 @@ class StockDriveTest {
 		track(play, 0, 0);
 		LocoBrigadelok loco = (LocoBrigadelok) spawn(play, "LocoBrigadelok", 0, 8);
 		play.act("tick 30", "use " + loco.func_145782_y(), REVERSE_UP + 5, "tick 5", REGULATOR_UP + 3, "tick 3");
-		// A packet each phase of each tick the key is down.
-		assertEquals(10, loco.getReverse());
-		assertEquals(6, loco.getRegulator());
-		assertEquals(10, client(play, loco).getReverse());
+		// A packet each tick the key is down.
+		assertEquals(5, loco.getReverse());
+		assertEquals(3, loco.getRegulator());
+		assertEquals(5, client(play, loco).getReverse());
 		play.act(REVERSE_ZERO + 1, "tick");
 		assertTrue(loco.getIsReverseZeroed());
 		play.act("tick 12");
@@ -74,5 +77,23 @@ class StockDriveTest {
 		play.act("tick 30", "use " + loco.func_145782_y() + " 1.25 0.3125 -1.75", REVERSE_UP + 1, "tick 2");
 		assertEquals(1, loco.nextPass);
 		assertEquals(EnumReserveP3.NEUTRAL, loco.getReverse());
+	}
+
+	@Test
+	void aPlayerWhoGotOffNoLongerWorksTheControls() {
+		Play play = play();
+		track(play, 0, 0);
+		LocoUpnor loco = (LocoUpnor) spawn(play, "LocoUpnor", 0, 8);
+		int id = loco.func_145782_y();
+		play.act("tick 30", "use " + id, REVERSE_UP + 1, "tick 2", "key key.sneak 1", "tick");
+		assertNull(play.game.serverPlayer.func_184187_bx());
+		// The packets the driver's keys send, now from beside the loco.
+		RoWStock.network.sendToServer(new PacketRegulator(id, (byte) 1));
+		RoWStock.network.sendToServer(new PacketReverse(id, (byte) -1));
+		RoWStock.network.sendToServer(new PacketBrakeScrew(id, true, false));
+		play.act("tick 2");
+		assertEquals(EnumRegulatorP5.STOP, loco.getRegulator());
+		assertEquals(EnumReserveP3.FORWARD, loco.getReverse());
+		assertEquals(0, loco.getBrakeScrewPercentile(), 1e-4);
 	}
 }
