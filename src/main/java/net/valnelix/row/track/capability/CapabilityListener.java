@@ -130,11 +130,6 @@ public class CapabilityListener {
             EntityPlayer player = event.getEntityPlayer();
             World world = player.field_70170_p;
             ItemStack stack = player.func_184614_ca();
-            // skip is true only on the client-side world and only when the client check at the end
-            // of this line holds. It then stops the steps that change the capability, so those
-            // changes come only from the other side's call of this event. The placement calls in
-            // between still run on both sides.
-            boolean skip = world.field_72995_K && FMLClientHandler.instance().getClient().func_71387_A();
 
             // The capability is looked up with the clicked face, whereas the other handlers pass
             // null.
@@ -148,15 +143,13 @@ public class CapabilityListener {
                 int raise = cap.scalarB();
 
                 if (!cap.doneFirst()) {
-                    if (!skip) {
-                        // First block
-                        cap.setDone(true);
-                        // Move one block up unless the aimed block is replaceable.
-                        if (world.func_180495_p(event.getPos()).func_177230_c().func_176200_f(world, event.getPos())) {
-                            cap.setPos(event.getPos());
-                        } else {
-                            cap.setPos(event.getPos().func_177984_a());
-                        }
+                    // First block
+                    cap.setDone(true);
+                    // Move one block up unless the aimed block is replaceable.
+                    if (world.func_180495_p(event.getPos()).func_177230_c().func_176200_f(world, event.getPos())) {
+                        cap.setPos(event.getPos());
+                    } else {
+                        cap.setPos(event.getPos().func_177984_a());
                     }
                 } else if (cap.doneFirst()) {
                     // Second block
@@ -272,12 +265,10 @@ public class CapabilityListener {
                     // The reset runs after every second click that gets past the height check,
                     // even when the chosen do* method rejected the piece with a message. A
                     // rejected piece therefore needs a new first click.
-                    if (!skip) {
-                        // Reset the tool for the next piece
-                        cap.setDone(false);
-                        cap.setScalarB(0);
-                        cap.setInvert(false);
-                    }
+                    // Reset the tool for the next piece
+                    cap.setDone(false);
+                    cap.setScalarB(0);
+                    cap.setInvert(false);
                 }
             }
         }

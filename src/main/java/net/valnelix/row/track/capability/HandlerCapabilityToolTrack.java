@@ -149,8 +149,8 @@ public class HandlerCapabilityToolTrack {
     }
 
     /**
-     * This handler has no SideOnly, so it runs wherever the event fires. Its state changes are
-     * guarded by skip.
+     * This handler has no SideOnly, so it runs wherever the event fires. Each side changes its own
+     * player's capability.
      */
     @SubscribeEvent
     public static void on(PlayerInteractEvent.RightClickBlock e) {
@@ -163,11 +163,6 @@ public class HandlerCapabilityToolTrack {
                 EntityPlayer player = e.getEntityPlayer();
                 World world = player.field_70170_p;
                 ItemStack stack = player.func_184614_ca();
-                // skip can only be true where FMLClientHandler's client reports func_71387_A and
-                // the world has field_72995_K set. While it is true, the click state in the
-                // capability is neither set nor cleared here, but the placement calls further down
-                // still run.
-                boolean skip = world.field_72995_K && FMLClientHandler.instance().getClient().func_71387_A();
                 if (player != null) {
                     if (player.hasCapability(ToolTrackProvider.CAP_TOOL_TRACK, e.getFace())) {
                         // The event is cancelled before any check, so every main-hand click on a
@@ -187,22 +182,20 @@ public class HandlerCapabilityToolTrack {
                         // doneFirst; the second click computes the end and places the piece. The
                         // else branch is reached only when doneFirst was already true.
                         if (!cap.doneFirst()) {
-                            if (!skip) {
-                                cap.setDone(true);
-                                // The origin is the clicked position itself when its block passes
-                                // func_176200_f, otherwise the position func_177984_a from it. p2
-                                // follows the same rule below, and render repeats it, so the
-                                // preview and the placed piece use the same ends.
-                                if (world.func_180495_p(e.getPos()).func_177230_c().func_176200_f(world, e.getPos())) {
-                                    cap.setPos(e.getPos());
-                                } else {
-                                    cap.setPos(e.getPos().func_177984_a());
-                                }
-                                // Every tool except toolTrackDiamond starts at scalarB 4 after the
-                                // first click. The diamond tool keeps whatever value is stored.
-                                if (stack.func_77973_b() != RoWTracks.toolTrackDiamond) {
-                                    cap.setScalarB(4);
-                                }
+                            cap.setDone(true);
+                            // The origin is the clicked position itself when its block passes
+                            // func_176200_f, otherwise the position func_177984_a from it. p2
+                            // follows the same rule below, and render repeats it, so the
+                            // preview and the placed piece use the same ends.
+                            if (world.func_180495_p(e.getPos()).func_177230_c().func_176200_f(world, e.getPos())) {
+                                cap.setPos(e.getPos());
+                            } else {
+                                cap.setPos(e.getPos().func_177984_a());
+                            }
+                            // Every tool except toolTrackDiamond starts at scalarB 4 after the
+                            // first click. The diamond tool keeps whatever value is stored.
+                            if (stack.func_77973_b() != RoWTracks.toolTrackDiamond) {
+                                cap.setScalarB(4);
                             }
                         } else if (cap.doneFirst()) {
                             BlockPos p1 = cap.getOrigin();
@@ -326,13 +319,10 @@ public class HandlerCapabilityToolTrack {
                                 doTrackDiamond(world, player, p1, p2);
                             }
                             // Resetting doneFirst, scalarB and invert makes the next click start a
-                            // new piece. Under skip the reset is left out, just as the first-click
-                            // setup is.
-                            if (!skip) {
-                                cap.setDone(false);
-                                cap.setScalarB(0);
-                                cap.setInvert(false);
-                            }
+                            // new piece.
+                            cap.setDone(false);
+                            cap.setScalarB(0);
+                            cap.setInvert(false);
                         }
                     }
                 }

@@ -17,9 +17,9 @@ public class ToolTrackProvider implements ICapabilitySerializable<NBTBase>
 	@CapabilityInject(IToolTrackCapability.class)
 	public static Capability<IToolTrackCapability>CAP_TOOL_TRACK = null;
 	/**
-	 * Static, so every provider hands out and serializes this one same instance.
+	 * Each provider, and so each player, hands out and serializes its own instance.
 	 */
-	public static IToolTrackCapability capToolInstance = new DefaultToolTrack();
+	public IToolTrackCapability capToolInstance = new DefaultToolTrack();
 	
 	@Override
 	public boolean hasCapability(Capability<?> capability, EnumFacing facing)

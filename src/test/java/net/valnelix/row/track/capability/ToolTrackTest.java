@@ -32,7 +32,7 @@ class ToolTrackTest {
 		assertFalse(Input.wheel(1));
 		play.act("click 0 64 -40 up");
 		wheel(play, 4);
-		assertEquals(8, ToolTrackProvider.capToolInstance.scalarB());
+		assertEquals(8, play.game.serverPlayer.getCapability(ToolTrackProvider.CAP_TOOL_TRACK, null).scalarB());
 		play.act("click 1 64 0 up");
 		World client = play.game.clientWorld;
 		assertPiece(client, 0, -40, STRAIGHT, 16, 0);
@@ -85,9 +85,18 @@ class ToolTrackTest {
 		assertEquals(EnumDirectionSWNE.NORTH, tile.direction);
 		assertEquals(10, tile.scalarA);
 		play.act("click 5 64 0 up", "air", "click 5 64 10 up");
-		assertTrue(ToolTrackProvider.capToolInstance.doneFirst());
+		assertTrue(play.game.serverPlayer.getCapability(ToolTrackProvider.CAP_TOOL_TRACK, null).doneFirst());
 		assertNull(tile(play.game.serverWorld, 5, 65, 0));
 		play.act("air");
+	}
+
+	@Test
+	void aNewGamesPlayerDoesNotTakeTheLastPlayersFirstClick() {
+		play().act("hold row:itemTrackTool", "click 0 64 0 up");
+		Play play = new Play();
+		play.act("escape", "hold row:itemTrackTool", "click 5 64 10 up");
+		assertTrue(parts(play.game.serverWorld).isEmpty());
+		assertTrue(play.game.serverPlayer.getCapability(ToolTrackProvider.CAP_TOOL_TRACK, null).doneFirst());
 	}
 
 	@Test
