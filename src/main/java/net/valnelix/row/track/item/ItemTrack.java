@@ -138,7 +138,9 @@ public class ItemTrack extends Item implements Structure {
 			world.func_180501_a(pos_, state, 1 | 2 | 8);
 			triple.getMiddle().func_180633_a(world, pos_, state, null, null);
 			RoWTracks.getTrackManager(world).addPart(world, pos, pos_);
-			Minecraft.func_71410_x().field_71438_f.func_184376_a(world, pos_, state, state, 1 | 2 | 8);
+			// Only a client has a world renderer; a server's block change reaches it through flag 2.
+			if (world.field_72995_K)
+				Minecraft.func_71410_x().field_71438_f.func_184376_a(world, pos_, state, state, 1 | 2 | 8);
 		}
 	}
 	
