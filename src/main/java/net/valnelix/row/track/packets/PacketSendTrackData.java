@@ -3,6 +3,7 @@ package net.valnelix.row.track.packets;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -88,13 +89,15 @@ public class PacketSendTrackData implements IMessage {
 		@Override
 		public IMessage onMessage(PacketSendTrackData message, MessageContext ctx) {
 			
-			if (ctx.side.isClient() && RoW.proxy.getWorldFromPacketCtx(ctx) != null) {
-				if (message.addition) {
-					RoWTracks.getTrackManager(RoW.proxy.getWorldFromPacketCtx(ctx)).addPart(RoW.proxy.getWorldFromPacketCtx(ctx), new BlockPos(message.trackX, message.trackY, message.trackZ), new BlockPos(message.partX, message.partY, message.partZ));
-				} else {
-					RoWTracks.getTrackManager(RoW.proxy.getWorldFromPacketCtx(ctx)).removePiece(RoW.proxy.getWorldFromPacketCtx(ctx), new BlockPos(message.trackX, message.trackY, message.trackZ));
+			FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
+				if (ctx.side.isClient() && RoW.proxy.getWorldFromPacketCtx(ctx) != null) {
+					if (message.addition) {
+						RoWTracks.getTrackManager(RoW.proxy.getWorldFromPacketCtx(ctx)).addPart(RoW.proxy.getWorldFromPacketCtx(ctx), new BlockPos(message.trackX, message.trackY, message.trackZ), new BlockPos(message.partX, message.partY, message.partZ));
+					} else {
+						RoWTracks.getTrackManager(RoW.proxy.getWorldFromPacketCtx(ctx)).removePiece(RoW.proxy.getWorldFromPacketCtx(ctx), new BlockPos(message.trackX, message.trackY, message.trackZ));
+					}
 				}
-			}
+			});
 			
 			return null;
 		}
