@@ -25,6 +25,9 @@ public abstract class TileEntity {
 	public World func_145831_w() { return field_145850_b; }
 	public BlockPos func_174877_v() { return field_174879_c; }
 
+	/** Marks it changed, to be saved with its chunk; the stand-in's save writes every tile entity anyway. */
+	public void func_70296_d() {}
+
 	/** Reads the fields from NBT; the position is the world's. */
 	public void func_145839_a(NBTTagCompound tag) {}
 

@@ -123,6 +123,7 @@ public class BlockTrackSWNE extends BlockTrackBase
 				// Moves to the next railway index. What happens past the last value is decided by
 				// EnumRailway.byIndex.
 				tile.railway = EnumRailway.byIndex(tile.railway.getIndex() + 1);
+				tile.func_70296_d();
 				world.func_184138_a(pos, state, world.func_180495_p(pos), 3);
 				return false;
 			}
