@@ -152,7 +152,9 @@ public class UtilTrackGeometry
                     // along the rail from its origin to where it crosses the sleeper line.
                     railNormal.mul(numerator.length() / denominator.length());
 
-                    if (!crossSleeper.equals(crossRail))
+                    // The distance is negative when the crossing lies behind the rail origin,
+                    // that is when the two cross products point opposite ways.
+                    if (crossSleeper.dot(crossRail) < 0)
                         railNormal.mul(-1);
 
                     pos.add(railNormal);

@@ -10,6 +10,8 @@ import java.util.Random;
 import org.apache.commons.lang3.tuple.Pair;
 import org.junit.jupiter.api.Test;
 
+import com.sun.javafx.geom.Vec3f;
+
 import net.minecraft.util.math.BlockPos;
 import net.valnelix.row.track.enumeration.EnumDiagonal;
 import net.valnelix.row.track.enumeration.EnumRailway;
@@ -112,6 +114,19 @@ class UtilTrackGeometryTest {
 			PieceProperty p = r.get(i), q = l.get(i);
 			assertArrayEquals(new float[]{-p.getPX(), p.getPZ(), -p.getAzimuth()}, new float[]{q.getPX(), q.getPZ(), q.getAzimuth()}, 1e-3f);
 		}
+	}
+
+	@Test
+	void theSpikesOfACurveSitOnItsSleepers() {
+		List<Pair<PieceProperty, Integer>> s = getSleepersCircular(EXACT, 3, 4, false, new Random(1));
+		List<PieceProperty> spikes = generateSpikes(s, getRailsCircular(EXACT, 3, 4, false));
+		assertFalse(spikes.isEmpty());
+		for (PieceProperty p : spikes)
+			assertTrue(s.stream().anyMatch(q -> {
+				Vec3f d = new Vec3f(p.getPX() - q.getLeft().getPX(), p.getPY() - q.getLeft().getPY(), p.getPZ() - q.getLeft().getPZ()), c = new Vec3f();
+				c.cross(d, q.getLeft().getNormal());
+				return c.length() < 1e-3f;
+			}), p.getPX() + " " + p.getPZ());
 	}
 
 	@Test
