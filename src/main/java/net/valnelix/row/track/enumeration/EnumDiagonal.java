@@ -16,9 +16,9 @@ public enum EnumDiagonal {
     EnumDiagonal(int base) {
         this.base = base;
         // Beyond -4 the angle is π/2 and zero gives 0. A positive base uses atan(1/base), so 2
-        // gives about 26.57°. A negative base uses atan(1 - base), so -2 gives atan(3), about
-        // 71.57°.
-        radian = base < -4 ? (float) Math.PI/2 : base == 0 ? 0.0f : (float) Math.atan(base > 0 ? 1f / base : (1.0f - base));
+        // gives about 26.57°. A negative base uses atan(-base), so -2 gives atan(2), about
+        // 63.43°, the complement of 2.
+        radian = base < -4 ? (float) Math.PI/2 : base == 0 ? 0.0f : (float) Math.atan(base > 0 ? 1f / base : -base);
         degree = (float) Math.toDegrees(radian);
     }
 

@@ -15,4 +15,10 @@ class EnumDiagonalTest {
 		assertEquals(DIAGONAL_1, byOrdinal(0));
 		assertEquals(DIAGONAL_1, byOrdinal(8));
 	}
+
+	@Test
+	void aNegativeBaseMirrorsItsPositiveSlope() {
+		assertEquals(90f, DIAGONAL_12.getDegree() + DIAGONAL_2.getDegree(), 1e-3f);
+		assertEquals(90f, DIAGONAL_14.getDegree() + DIAGONAL_4.getDegree(), 1e-3f);
+	}
 }

@@ -33,9 +33,9 @@ class UtilTrackStructureTest {
 
 	@Test
 	void aCurveListsItsEndTileButNeverTheFittingTile() {
-		// scalarA 3 at ordinal 3 (atan 3) gives H = 5, the comment's example
-		assertEquals(5, UtilTrackGeometry.getCircularHeight(3.5f, EnumDiagonal.byOrdinal(3).getRadian()));
-		List<String> plain = cells(CIRCULAR, 3, 3, false), mirrored = cells(CIRCULAR, 3, 3, true);
+		// scalarA 3 at ordinal 2 (atan 3) gives H = 5, the comment's example
+		assertEquals(5, UtilTrackGeometry.getCircularHeight(3.5f, EnumDiagonal.byOrdinal(2).getRadian()));
+		List<String> plain = cells(CIRCULAR, 3, 2, false), mirrored = cells(CIRCULAR, 3, 2, true);
 		assertEquals("-3,0,4", plain.get(1));
 		assertEquals("3,0,4", mirrored.get(1));
 		assertFalse(plain.contains("-3,0,5"));
