@@ -53,7 +53,7 @@ public class ParticleTrackPlace extends Particle {
 
 	public enum EnumParticleTrackColour {
 		RED(1, 0, 0),
-		ORANGE(1, 1 << 6, 0);
+		ORANGE(1, (1 << 6) / 255f, 0);
 		
 		final float red;
 		final float green;

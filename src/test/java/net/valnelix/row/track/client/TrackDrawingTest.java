@@ -106,6 +106,8 @@ class TrackDrawingTest {
 		play.act("break 5 64 5", "click 5 64 0 up");
 		act(play, WHEEL_TO_STRAIGHT, new String[] {"click 5 64 10 up"});
 		assertEquals(32, marks(1));
+		// orange has a part of green only, full green would show yellow
+		assertTrue(Minecraft.func_71410_x().field_71452_i.particles.stream().allMatch(p -> p.field_70553_i < 1));
 		assertEquals(11 * 32, marks(0));
 	}
 
