@@ -186,7 +186,11 @@ public class CapabilityListener {
                                 yaw = player.field_70177_z;
                             yaw = Math.abs(yaw % 90);
                             if (yaw < 22.5f || yaw > 67.5f) {
-                                doTrackStraight(world, player, p1, p2);
+                                if (!cap.invert()) {
+                                    doTrackStraight(world, player, p1, p2);
+                                } else {
+                                    doTrackStraight(world, player, p2, p1);
+                                }
                             } else {
                                 doTrackDiagonal(world, player, p1, p2);
                             }

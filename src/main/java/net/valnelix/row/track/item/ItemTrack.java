@@ -117,7 +117,7 @@ public class ItemTrack extends Item implements Structure {
 			tile.railway = this.railway;
 			tile.trackState = EnumTrackState.WORKING;
 			// Notify block update, neighbors and client
-			world.func_184138_a(pos, world.func_180495_p(trackPos), world.func_180495_p(trackPos), 1 | 2 | 8);
+			world.func_184138_a(trackPos, world.func_180495_p(trackPos), world.func_180495_p(trackPos), 1 | 2 | 8);
 			// Mark track data for saving
 			RoWTracks.getTrackManager(world).func_76185_a();
 			return EnumActionResult.SUCCESS;

@@ -11,7 +11,7 @@ public class PropertyTrackState implements IUnlistedProperty<EnumTrackState>
 	@Override
 	public String getName()
 	{
-		return "propertyTrackRailway";
+		return "propertyTrackState";
 	}
 	
 	@Override
