@@ -117,7 +117,7 @@ public class ItemTrack extends Item implements Structure {
 			tile.railway = this.railway;
 			tile.trackState = EnumTrackState.WORKING;
 			// Notify block update, neighbors and client
-			world.func_184138_a(pos, world.func_180495_p(trackPos), world.func_180495_p(trackPos), 1 | 2 | 8);
+			world.func_184138_a(trackPos, world.func_180495_p(trackPos), world.func_180495_p(trackPos), 1 | 2 | 8);
 			// Mark track data for saving
 			RoWTracks.getTrackManager(world).func_76185_a();
 			return EnumActionResult.SUCCESS;
@@ -138,7 +138,9 @@ public class ItemTrack extends Item implements Structure {
 			world.func_180501_a(pos_, state, 1 | 2 | 8);
 			triple.getMiddle().func_180633_a(world, pos_, state, null, null);
 			RoWTracks.getTrackManager(world).addPart(world, pos, pos_);
-			Minecraft.func_71410_x().field_71438_f.func_184376_a(world, pos_, state, state, 1 | 2 | 8);
+			// Only a client has a world renderer; a server's block change reaches it through flag 2.
+			if (world.field_72995_K)
+				Minecraft.func_71410_x().field_71438_f.func_184376_a(world, pos_, state, state, 1 | 2 | 8);
 		}
 	}
 	
