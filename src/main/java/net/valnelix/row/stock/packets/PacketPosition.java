@@ -3,6 +3,7 @@ package net.valnelix.row.stock.packets;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -69,17 +70,19 @@ public class PacketPosition implements IMessage {
 			// Only the server sends positions; its copy is the one they come from.
 			if (ctx.side.isServer()) 
 				return null;
-			Entity e = RoW.proxy.getWorldFromPacketCtx(ctx).func_73045_a(message.id);
-			if (e instanceof RollingStock) {
-				RollingStock stock = (RollingStock)e;
-				if (message.prev)
-					stock.setPositionAndPrev(message.x, message.y, message.z);
-				else
-					stock.func_70107_b(message.x, message.y, message.z);
-				stock.field_70159_w = message.motionX;
-				stock.field_70181_x = message.motionY;
-				stock.field_70179_y = message.motionZ;
-			}
+			FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
+				Entity e = RoW.proxy.getWorldFromPacketCtx(ctx).func_73045_a(message.id);
+				if (e instanceof RollingStock) {
+					RollingStock stock = (RollingStock)e;
+					if (message.prev)
+						stock.setPositionAndPrev(message.x, message.y, message.z);
+					else
+						stock.func_70107_b(message.x, message.y, message.z);
+					stock.field_70159_w = message.motionX;
+					stock.field_70181_x = message.motionY;
+					stock.field_70179_y = message.motionZ;
+				}
+			});
 			return null;
 		}
 	}

@@ -2,6 +2,7 @@ package net.valnelix.row.stock.packets;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -21,7 +22,9 @@ public class PacketWarn implements IMessage {
 
 		@Override
 		public IMessage onMessage(PacketWarn message, MessageContext ctx) {
+			FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
 				RoW.proxy.doWarn();
+			});
 			return null;
 		}
 	}

@@ -5,6 +5,7 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.fml.client.FMLClientHandler;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -56,14 +57,16 @@ public class PacketCapabilityTrackTool implements IMessage {
 
 		@Override
 		public IMessage onMessage(PacketCapabilityTrackTool message, MessageContext ctx) {
-			EntityPlayer player;
-			if (ctx.side.isServer()) {
-				player = ctx.getServerHandler().field_147369_b;
-				message.id = player.func_145782_y();
-			} else {
-				player = getPlayerClient(message.id);
-			}
-			handle(player, message, ctx);
+			FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
+				EntityPlayer player;
+				if (ctx.side.isServer()) {
+					player = ctx.getServerHandler().field_147369_b;
+					message.id = player.func_145782_y();
+				} else {
+					player = getPlayerClient(message.id);
+				}
+				handle(player, message, ctx);
+			});
 			
 			return null;
 		}

@@ -2,6 +2,7 @@ package net.valnelix.row.track.packets;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -25,9 +26,11 @@ public class PacketRequestTrackData implements IMessage {
 		@Override
 		public IMessage onMessage(PacketRequestTrackData message, MessageContext ctx) {
 			
-			if (ctx.side.isServer() && RoWTracks.getTrackManager(RoW.proxy.getWorldFromPacketCtx(ctx)) != null) {
-				RoWTracks.getTrackManager(RoW.proxy.getWorldFromPacketCtx(ctx)).sendAllPieces(RoW.proxy.getWorldFromPacketCtx(ctx));
-			}
+			FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
+				if (ctx.side.isServer() && RoWTracks.getTrackManager(RoW.proxy.getWorldFromPacketCtx(ctx)) != null) {
+					RoWTracks.getTrackManager(RoW.proxy.getWorldFromPacketCtx(ctx)).sendAllPieces(RoW.proxy.getWorldFromPacketCtx(ctx));
+				}
+			});
 			
 			return null;
 		}

@@ -3,6 +3,7 @@ package net.valnelix.row.stock.packets.command;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraftforge.fml.client.FMLClientHandler;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -25,9 +26,11 @@ public class PacketCommandStockCount implements IMessage {
 		@Override
 		@SideOnly(Side.CLIENT)
 		public IMessage onMessage(PacketCommandStockCount message, MessageContext ctx) {
-			if (ctx.side.isClient()) {
-				CommandStockManager.doCount(FMLClientHandler.instance().getClient().field_71441_e, FMLClientHandler.instance().getClient().field_71439_g);
-			}
+			FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
+				if (ctx.side.isClient()) {
+					CommandStockManager.doCount(FMLClientHandler.instance().getClient().field_71441_e, FMLClientHandler.instance().getClient().field_71439_g);
+				}
+			});
 			return null;
 		}
 	}
