@@ -67,6 +67,16 @@ class StockDriveTest {
 	}
 
 	@Test
+	void tractiveEffortFallsFromItsMaximumAboveTheReleaseSpeed() {
+		Play play = play();
+		track(play, 0, 0);
+		LocoKof loco = (LocoKof) spawn(play, "LocoKof", 0, 8);
+		// The Kof pulls with 2.7 up to 0.15 and loses 2 per unit of speed beyond it.
+		loco.speed = 0.16f;
+		assertEquals(2.68f, loco.get().getEffortBySpeed(), 1e-4f);
+	}
+
+	@Test
 	void onlyTheDriversSeatControls() {
 		Play play = play();
 		track(play, 0, 0);

@@ -23,7 +23,7 @@ public class AuxTractor<T extends RollingStock> {
 		// Below speedRelease in either direction, the full effortMax applies.
 		if (Math.abs(this.carrier.speed) < this.speedRelease) return this.effortMax;
 		// Above it, effort falls with effortFactor but never goes below zero.
-		return Math.max(0.0f, this.effortMax - this.effortFactor * (float)(Math.abs(this.carrier.speed) - Math.sqrt(this.speedRelease)));
+		return Math.max(0.0f, this.effortMax - this.effortFactor * (Math.abs(this.carrier.speed) - this.speedRelease));
 	}
 
 	public boolean getTractorForward() {

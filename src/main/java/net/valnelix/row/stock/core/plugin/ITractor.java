@@ -16,9 +16,9 @@ public interface ITractor {
 		if(Math.abs(getSpeed())<getSpeedRelease()) {
 			return getEffortMax();
 		}else {
-			// Example: max 100, factor 1, release 4 and speed 6 give 100-(6-2)=96. The result
+			// Example: max 100, factor 1, release 4 and speed 6 give 100-(6-4)=98. The result
 			// never drops below 0.
-			return (float) Math.max(0, getEffortMax() - getEffortFactor() * (Math.abs(getSpeed()) - Math.sqrt(getSpeedRelease())));
+			return (float) Math.max(0, getEffortMax() - getEffortFactor() * (Math.abs(getSpeed()) - getSpeedRelease()));
 		}
 	}
 	

@@ -107,10 +107,9 @@ public class LocoMine extends RollingStock implements ReverseD3, RegulatorD2 {
     {
     	if(Math.abs(this.speed) >= this.speedRelease)
     	{
-    		// Subtracts the square root of speedRelease, not speedRelease itself; with 0.01 that
-    		// is 0.1, so at speed 0.3 the effort is 7 - 0.2 = 6.8. Clamped so it never goes
-    		// negative.
-    		return (float) Math.max(0, this.tractiveEffort - 1.0 * (Math.abs(this.speed) - Math.sqrt(this.speedRelease)));
+    		// Falls by the speed beyond speedRelease; with 0.01, at speed 0.3 the effort is
+    		// 7 - 0.29 = 6.71. Clamped so it never goes negative.
+    		return (float) Math.max(0, this.tractiveEffort - 1.0 * (Math.abs(this.speed) - this.speedRelease));
     	}else
     	{
     		return this.tractiveEffort;

@@ -79,14 +79,14 @@ public class LocoOv extends RollingStock implements IReverseD3, IRegulatorD5 {
 
     /**
      * Full effort applies while |speed| is below speedRelease. Above it, effort drops by 1.0 per
-     * unit of |speed| beyond sqrt(speedRelease) and is clamped at zero. Example: speed 0.5 gives
-     * 3.07 - (0.5 - 0.2646) ≈ 2.83.
+     * unit of |speed| beyond speedRelease and is clamped at zero. Example: speed 0.5 gives
+     * 3.07 - (0.5 - 0.07) = 2.64.
      */
     public float getTractiveEffort() {
         if (Math.abs(speed) < speedRelease) {
             return tractiveEffort;
         }
-        return (float)Math.max(0.0, tractiveEffort - 1.0 * (Math.abs(speed) - Math.sqrt(speedRelease)));
+        return (float)Math.max(0.0, tractiveEffort - 1.0 * (Math.abs(speed) - speedRelease));
     }
 
     @Override

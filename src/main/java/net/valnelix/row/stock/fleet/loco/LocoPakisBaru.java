@@ -89,13 +89,13 @@ public class LocoPakisBaru extends RollingStock implements IReverseD3, IRegulato
 
     /**
      * Full effort applies while |speed| is below speedRelease. Above it, effort falls by
-     * effortFactor per unit of |speed| beyond sqrt(speedRelease) and never drops below zero.
+     * effortFactor per unit of |speed| beyond speedRelease and never drops below zero.
      */
     public float getTractiveEffort() {
         if (Math.abs(speed) < speedRelease) {
             return tractiveEffort;
         }
-        return (float)Math.max(0.0, tractiveEffort - effortFactor * (Math.abs(speed) - Math.sqrt(speedRelease)));
+        return (float)Math.max(0.0, tractiveEffort - effortFactor * (Math.abs(speed) - speedRelease));
     }
 
     @Override
