@@ -86,12 +86,13 @@ public class Train {
 		mass = 0;
 
 		// Load CARS
+		NBTTagCompound subtag = tag.func_74775_l("uuids");
 		for (int i = 0; i < world.field_72996_f.size(); i++) {
 			Entity e = world.field_72996_f.get(i);
 			if (e instanceof RollingStock) {
 				RollingStock car = (RollingStock) world.field_72996_f.get(i);
-				for (int a = 0; a < tag.func_186856_d(); a++) {
-					if (car.UUID.equals(tag.func_74779_i("_" + a)))
+				for (int a = 0; a < subtag.func_186856_d(); a++) {
+					if (car.UUID.equals(subtag.func_74779_i("_" + a)))
 						addCar(car);
 				}
 			} // if RollingStock
