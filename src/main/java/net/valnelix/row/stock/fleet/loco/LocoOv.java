@@ -48,7 +48,7 @@ public class LocoOv extends RollingStock implements IReverseD3, IRegulatorD5 {
         super.init();
         driverPos = new RotaVec(this, -2.5f, 0.3125f, 2.8125f);
         dismountPos = new RotaVec(this, -2.5f, 0.3125f, 2.8125f);
-        this.frame = new RollerFrame2A(field_70170_p, (float)field_70165_t, (float)field_70163_u, (float)field_70161_v, field_70177_z, field_70125_A, wheelRadii[0], 0.5F, 0.5F, frame2stockOffset);
+        this.frame = new RollerFrame2A(field_70170_p, (float)field_70165_t, (float)field_70163_u, (float)field_70161_v, field_70177_z, field_70125_A, wheelRadii[0], 0.5F, -0.5F, frame2stockOffset);
     }
 
     @Override
