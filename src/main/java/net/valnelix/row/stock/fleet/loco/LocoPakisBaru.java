@@ -39,6 +39,7 @@ public class LocoPakisBaru extends RollingStock implements IReverseD3, IRegulato
         this.massBare = 11.0f;
         this.tractiveEffort = 8.07f;
         this.speedRelease = 0.21f;
+        this.effortFactor = 1.0f;
         speedCap = 0.5f;
         // Must come before init(), which reads wheelRadii[0].
         wheelRadii = new float[]{0.3125f, 0.3125f};
