@@ -172,6 +172,9 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
             // test if the axle has not moved
             boolean isStale = posX == posXPrev && posY == posYPrev && posZ == posZPrev;
             
+            // now it is on track, unless the cast meets a turntable still turning
+            this.isOnTrack = true;
+            
             // triple has three elements, first element stores return position, the second store the angles, the third saves 
             // if the axle now runs on the main line
             Triple<Vector3f, Pair<Float, Float>, Boolean> triple = castToTrack(new Vector3f(posX, posY, posZ), this.azimuth, this.zenith, this.pos, this.posPrev, this.isOnMainline, isStale);
@@ -185,9 +188,6 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
             this.azimuth = Math.abs(deltaAngle) > 90.0f ? MathHelper.func_76142_g(angle - 180.0f) : angle;
             this.zenith = triple.getMiddle().getRight();
             this.isOnMainline = triple.getRight();
-            
-            // now it is on track
-            this.isOnTrack = true;
         } else this.isOnTrack = false;
     }
     
