@@ -32,6 +32,11 @@ public class RollerFrameM2A1T2A extends RollerFrame
 		this.posZ = posZ;
 		this.azimuth = azimuth;
 		this.zenith = zenith;
+		this.posXPrev = posX;
+		this.posYPrev = posY;
+		this.posZPrev = posZ;
+		this.azimuthPrev = azimuth;
+		this.zenithPrev = zenith;
 		this. shiftFront = distFrontAxle;
 		this.shiftRear = distRearAxle;
 		// onUpdate divides by this, so distFrontAxle must differ from distRearAxle.
@@ -81,6 +86,11 @@ public class RollerFrameM2A1T2A extends RollerFrame
 	@Override
 	public void onUpdate()
 	{
+		this.posXPrev = this.posX;
+		this.posYPrev = this.posY;
+		this.posZPrev = this.posZ;
+		this.azimuthPrev = this.azimuth;
+		this.zenithPrev = this.zenith;
 		// FIRST: update children
 		truckPos.onUpdate();
 		axleFrontPos.onUpdate();
