@@ -83,7 +83,10 @@ public class UtilMath {
     }
 
     public static boolean isInVec(Vec3d p, Vec3d o, Vec3d e) {
-        double t = o.func_72438_d(p) / o.func_72438_d(e);
+        // t is where p falls along o to e: 0 at o, 1 at e, negative behind o.
+        double t = ((p.field_72450_a - o.field_72450_a) * (e.field_72450_a - o.field_72450_a)
+                + (p.field_72448_b - o.field_72448_b) * (e.field_72448_b - o.field_72448_b)
+                + (p.field_72449_c - o.field_72449_c) * (e.field_72449_c - o.field_72449_c)) / (o.func_72438_d(e) * o.func_72438_d(e));
         return t >= 0.0 && t <= 1.0;
     }
 

@@ -48,6 +48,13 @@ class UtilMathTest {
 		assertEquals(3, UtilMath.dist(3, 5, 0, o, d), 1e-9);
 	}
 
+	@Test
+	void aPointIsInTheSegmentOnlyBetweenItsEnds() {
+		Vec3d o = new Vec3d(0, 0, 0), e = new Vec3d(4, 0, 0);
+		assertTrue(UtilMath.isInVec(new Vec3d(1, 0, 0), o, e));
+		assertFalse(UtilMath.isInVec(new Vec3d(-1, 0, 0), o, e));
+	}
+
 	private static double[] corners(AxisAlignedBB b) {
 		return new double[]{b.field_72340_a, b.field_72338_b, b.field_72339_c, b.field_72336_d, b.field_72337_e, b.field_72334_f};
 	}
