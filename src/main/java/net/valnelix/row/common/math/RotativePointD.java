@@ -41,8 +41,8 @@ public class RotativePointD {
 	}
 	
 	/**
-	 * Unlike RotativePoint, zenith is recomputed only when followZenith is set. Otherwise it keeps
-	 * its last value, which is 0 unless setPosition changed it.
+	 * As in RotativePoint, zenith is rebuilt from the relative point on each call; followZenith
+	 * adds the anchor's zenith to it.
 	 */
 	public void onUpdate() {
 		double radius=Math.sqrt(this.relX*this.relX + this.relY*this.relY + this.relZ*this.relZ);
@@ -54,27 +54,27 @@ public class RotativePointD {
 			// Example: relX=1, relZ=0 and a yaw of 90 degrees give azimuth pi/2, which moves the
 			// point from +X to +Z of the center.
 			this.azimuth=Math.atan2(this.relZ, this.relX) + Math.toRadians(carrier.field_70177_z);
-			if(this.followZenith) {this.zenith=Math.atan2(this.relY, Math.sqrt(this.relX*this.relX + this.relZ*this.relZ)) + Math.toRadians(carrier.field_70125_A);}
+			this.zenith=Math.atan2(this.relY, Math.sqrt(this.relX*this.relX + this.relZ*this.relZ)) + (this.followZenith ? Math.toRadians(carrier.field_70125_A) : 0);
 			
 		} else if(this.frame!=null) {
 			this.posX=frame.posX;
 			this.posY=frame.posY;
 			this.posZ=frame.posZ;
 			this.azimuth=Math.atan2(this.relZ, this.relX) + Math.toRadians(frame.azimuth);
-			if(this.followZenith) {this.zenith=Math.atan2(this.relY, Math.sqrt(this.relX*this.relX + this.relZ*this.relZ)) + Math.toRadians(frame.zenith);}
+			this.zenith=Math.atan2(this.relY, Math.sqrt(this.relX*this.relX + this.relZ*this.relZ)) + (this.followZenith ? Math.toRadians(frame.zenith) : 0);
 			
 		} else if(axle!=null) {
 			this.posX=axle.posX;
 			this.posY=axle.posY;
 			this.posZ=axle.posZ;
 			this.azimuth=Math.atan2(this.relZ, this.relX) + Math.toRadians(axle.azimuth);
-			if(this.followZenith) {this.zenith=Math.atan2(this.relY, Math.sqrt(this.relX*this.relX + this.relZ*this.relZ)) + Math.toRadians(axle.zenith);}
+			this.zenith=Math.atan2(this.relY, Math.sqrt(this.relX*this.relX + this.relZ*this.relZ)) + (this.followZenith ? Math.toRadians(axle.zenith) : 0);
 			
 		} else {
-			// With no anchor, the position comes from setPosition, but azimuth is still rebuilt
-			// here, discarding the az passed there.
+			// With no anchor, the position comes from setPosition, but azimuth and zenith are still
+			// rebuilt here, discarding the az and zn passed there.
 			this.azimuth=Math.atan2(this.relZ, this.relX);
-			if(this.followZenith) {this.zenith=Math.atan2(this.relY, Math.sqrt(this.relX*this.relX + this.relZ*this.relZ));}
+			this.zenith=Math.atan2(this.relY, Math.sqrt(this.relX*this.relX + this.relZ*this.relZ));
 		}
 		
 		this.absX=this.posX + radius*Math.cos(azimuth) * Math.cos(zenith);
