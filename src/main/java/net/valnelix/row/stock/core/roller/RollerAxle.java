@@ -579,7 +579,7 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
         if (upward)
         {
             // return the calculated position in the upward straight slope
-            Triple<Vector3f, Pair<Float, Float>, Boolean> triple = castPointSlopeStraightUpward(pos, trackPos);
+            Triple<Vector3f, Pair<Float, Float>, Boolean> triple = castPointSlopeStraightUpward(new Vector3f(pos), trackPos);
             
             // if the y level exceeds the origin level plus radius, go downward
             if (triple.getLeft().getY() > trackPos.func_177956_o() + this.railway.getTopOfRail() + radius)
@@ -592,7 +592,7 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
         // if it is in the lower part
         else {
             // return the calculated position in the downward straight slope
-            Triple<Vector3f, Pair<Float, Float>, Boolean> triple = castPointSlopeStraightDownward(pos, trackPos);
+            Triple<Vector3f, Pair<Float, Float>, Boolean> triple = castPointSlopeStraightDownward(new Vector3f(pos), trackPos);
             
             // if the y level is below the origin level minus radius plus depth, go upward
             if (triple.getLeft().getY() < trackPos.func_177956_o() + this.railway.getTopOfRail() + this.scalarB - radius)
