@@ -172,6 +172,9 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
             // test if the axle has not moved
             boolean isStale = posX == posXPrev && posY == posYPrev && posZ == posZPrev;
             
+            // now it is on track, unless the cast meets a turntable still turning
+            this.isOnTrack = true;
+            
             // triple has three elements, first element stores return position, the second store the angles, the third saves 
             // if the axle now runs on the main line
             Triple<Vector3f, Pair<Float, Float>, Boolean> triple = castToTrack(new Vector3f(posX, posY, posZ), this.azimuth, this.zenith, this.pos, this.posPrev, this.isOnMainline, isStale);
@@ -185,9 +188,6 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
             this.azimuth = Math.abs(deltaAngle) > 90.0f ? MathHelper.func_76142_g(angle - 180.0f) : angle;
             this.zenith = triple.getMiddle().getRight();
             this.isOnMainline = triple.getRight();
-            
-            // now it is on track
-            this.isOnTrack = true;
         } else this.isOnTrack = false;
     }
     
@@ -579,7 +579,7 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
         if (upward)
         {
             // return the calculated position in the upward straight slope
-            Triple<Vector3f, Pair<Float, Float>, Boolean> triple = castPointSlopeStraightUpward(pos, trackPos);
+            Triple<Vector3f, Pair<Float, Float>, Boolean> triple = castPointSlopeStraightUpward(new Vector3f(pos), trackPos);
             
             // if the y level exceeds the origin level plus radius, go downward
             if (triple.getLeft().getY() > trackPos.func_177956_o() + this.railway.getTopOfRail() + radius)
@@ -592,7 +592,7 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
         // if it is in the lower part
         else {
             // return the calculated position in the downward straight slope
-            Triple<Vector3f, Pair<Float, Float>, Boolean> triple = castPointSlopeStraightDownward(pos, trackPos);
+            Triple<Vector3f, Pair<Float, Float>, Boolean> triple = castPointSlopeStraightDownward(new Vector3f(pos), trackPos);
             
             // if the y level is below the origin level minus radius plus depth, go upward
             if (triple.getLeft().getY() < trackPos.func_177956_o() + this.railway.getTopOfRail() + this.scalarB - radius)

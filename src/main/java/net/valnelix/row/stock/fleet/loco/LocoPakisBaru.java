@@ -39,6 +39,7 @@ public class LocoPakisBaru extends RollingStock implements IReverseD3, IRegulato
         this.massBare = 11.0f;
         this.tractiveEffort = 8.07f;
         this.speedRelease = 0.21f;
+        this.effortFactor = 1.0f;
         speedCap = 0.5f;
         // Must come before init(), which reads wheelRadii[0].
         wheelRadii = new float[]{0.3125f, 0.3125f};
@@ -89,13 +90,13 @@ public class LocoPakisBaru extends RollingStock implements IReverseD3, IRegulato
 
     /**
      * Full effort applies while |speed| is below speedRelease. Above it, effort falls by
-     * effortFactor per unit of |speed| beyond sqrt(speedRelease) and never drops below zero.
+     * effortFactor per unit of |speed| beyond speedRelease and never drops below zero.
      */
     public float getTractiveEffort() {
         if (Math.abs(speed) < speedRelease) {
             return tractiveEffort;
         }
-        return (float)Math.max(0.0, tractiveEffort - effortFactor * (Math.abs(speed) - Math.sqrt(speedRelease)));
+        return (float)Math.max(0.0, tractiveEffort - effortFactor * (Math.abs(speed) - speedRelease));
     }
 
     @Override
