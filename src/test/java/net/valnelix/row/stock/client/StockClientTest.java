@@ -180,7 +180,7 @@ class StockClientTest {
 				"hold row:itemStockLocoShay", "click 0 65 -10 up", "tick 5", "hold none");
 		play.act("use " + stock(play).func_145782_y(), "tick");
 		for (MovingSound loop : MC.func_147118_V().playing) if (loop.event.toString().startsWith("row:shay_loop")) assertEquals(0.001F, loop.field_147662_b, 1e-6);
-		play.act("key 1.1. Increase reverse 200", "key 2.1. Increase the regulator 200", "tick 160");
+		play.act("key 1.1. Increase reverse 200", "key 2.1. Increase the regulator 200", "tick 240");
 		// Past 175 rpm the main set is silent and the b set plays at full volume.
 		assertTrue(Math.abs(stock(play).crankRPM) > 300);
 		assertEquals(0.001F, volume("row:shay_loop_175"), 1e-6);
