@@ -129,16 +129,16 @@ public class UtilMath {
     }
 
     //Linear Interpolator
-    public static float inp(float f1, float f0, float partial) {
-        // Newer value first: partial 0 returns f0 and partial 1 returns f1. Values outside 0..1
+    public static float inp(float current, float previous, float partial) {
+        // Newer value first: partial 0 returns previous and partial 1 returns current. Values outside 0..1
         // extrapolate.
-        return f0 + (f1 - f0) * partial;
+        return previous + (current - previous) * partial;
     }
 
-    public static float inpDeg(float f1, float f0, float partial) {
-        // Same argument order as inp. Only the difference f1 - f0 passes through func_76142_g; f0
+    public static float inpDeg(float current, float previous, float partial) {
+        // Same argument order as inp. Only the difference current - previous passes through func_76142_g; previous
         // is used as given.
-        return f0 + MathHelper.func_76142_g(f1 - f0) * partial;
+        return previous + MathHelper.func_76142_g(current - previous) * partial;
     }
 
     public static float inpEX(Entity e, float partial) {
