@@ -294,7 +294,7 @@ public class UtilModels {
 		GlStateManager.func_179118_c();
 		// w is the line width in pixels. It is given as an int and widened to float.
 		GL11.glLineWidth(w);
-		builder.func_181668_a(1, DefaultVertexFormats.field_181706_f);
+		builder.func_181668_a(GL11.GL_LINES, DefaultVertexFormats.field_181706_f);
 		// Each vertex must supply position, then color, then end, in that order, to match the
 		// format set just above. Alpha is always 1.
 		builder.func_181662_b(x0, y0, z0).func_181666_a(r, g, b, 1.0f).func_181675_d();
