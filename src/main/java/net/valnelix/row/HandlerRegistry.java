@@ -21,8 +21,8 @@ public class HandlerRegistry {
 	 * already registered when registerItems runs.
 	 */
 	@SubscribeEvent
-	public static void registerBlocks(RegistryEvent.Register<Block> loc) {
-		IForgeRegistry<Block> registry = loc.getRegistry();
+	public static void registerBlocks(RegistryEvent.Register<Block> event) {
+		IForgeRegistry<Block> registry = event.getRegistry();
 		RoWIndustry.registerBlocks(registry);
 		RoWTracks.registerBlocks(registry);
 	}
@@ -31,8 +31,8 @@ public class HandlerRegistry {
 	 * RoWStock adds items only; it has no call in registerBlocks.
 	 */
 	@SubscribeEvent
-	public static void registerItems(RegistryEvent.Register<Item> irl) {
-		IForgeRegistry<Item> registry = irl.getRegistry();
+	public static void registerItems(RegistryEvent.Register<Item> event) {
+		IForgeRegistry<Item> registry = event.getRegistry();
 		RoWIndustry.registerItems(registry);
 		RoWTracks.registerItems(registry);
 		RoWStock.registerItems(registry);
