@@ -122,8 +122,8 @@ public class RoW {
 	}
 
 	@Mod.EventHandler
-	public void on(FMLPostInitializationEvent on) {
-		proxy.postInit(on);
+	public void on(FMLPostInitializationEvent e) {
+		proxy.postInit(e);
 
 		// Writes the file only when a value changed, so an unchanged config is not rewritten on
 		// each start.
@@ -132,7 +132,7 @@ public class RoW {
 		}
 
 		// The overlay is a client GUI; a dedicated server has no such classes.
-		if (on.getSide().isClient()) {
+		if (e.getSide().isClient()) {
 			MinecraftForge.EVENT_BUS.register(new GuiOverlayLookAtStock());
 		}
 	}
