@@ -38,8 +38,8 @@ public class Config {
 		try {
 			cfg.load();
 			initGeneralConfig(cfg);
-		} catch (Exception e1) {
-			RoW.logger.log(Level.ERROR, "Problem loading config file!", e1);
+		} catch (Exception e) {
+			RoW.logger.log(Level.ERROR, "Problem loading config file!", e);
 		} finally {
 			if (cfg.hasChanged()) {
 				cfg.save();
