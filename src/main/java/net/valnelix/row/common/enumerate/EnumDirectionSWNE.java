@@ -31,10 +31,10 @@ public enum EnumDirectionSWNE {
     {
         // Each index must be a distinct value 0..3, or a VALUES slot stays null and getFront can
         // return null.
-        for (EnumDirectionSWNE outlet : values())
+        for (EnumDirectionSWNE direction : values())
         {
-            VALUES[outlet.index] = outlet;
-            NAME_LOOKUP.put(outlet.getName().toLowerCase(), outlet);
+            VALUES[direction.index] = direction;
+            NAME_LOOKUP.put(direction.getName().toLowerCase(), direction);
         }
     }
 
