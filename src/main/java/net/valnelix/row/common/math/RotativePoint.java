@@ -65,16 +65,16 @@ public class RotativePoint {
 			if(this.followZenith) {this.absZenith+=Math.toRadians(carrier.field_70125_A)*(Math.abs(this.relAzimuth)>Math.PI/2d ? -1f : 1f);}
 			
 		} else if(this.frame!=null) {
-			this.posX=(float)frame.posX;
-			this.posY=(float)frame.posY;
-			this.posZ=(float)frame.posZ;
+			this.posX=frame.posX;
+			this.posY=frame.posY;
+			this.posZ=frame.posZ;
 			this.absAzimuth+=Math.toRadians(frame.azimuth);
 			if(this.followZenith) {this.absZenith+=Math.toRadians(frame.zenith)*(Math.abs(this.relAzimuth)>Math.PI/2d ? -1f : 1f);}
 			
 		} else if(axle!=null) {
-			this.posX=(float)axle.posX;
-			this.posY=(float)axle.posY;
-			this.posZ=(float)axle.posZ;
+			this.posX=axle.posX;
+			this.posY=axle.posY;
+			this.posZ=axle.posZ;
 			this.absAzimuth+=Math.toRadians(axle.azimuth);
 			if(this.followZenith) {this.absZenith+=Math.toRadians(axle.zenith)*(Math.abs(this.relAzimuth)>Math.PI/2d ? -1f : 1f);}
 			
