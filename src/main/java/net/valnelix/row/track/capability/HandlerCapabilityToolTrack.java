@@ -239,25 +239,25 @@ public class HandlerCapabilityToolTrack {
                                     /** Circular track */
                                     BlockPos vector = p2.func_177973_b(p1);
                                     // p3 keeps p2's height and p2's coordinate across the main
-                                    // axis. Along the main axis it sits l1 from p1 toward p2. For
-                                    // example, with EAST, p1 at 0 on that axis and l1 = 7, p3 sits
-                                    // at 7 and keeps p2's cross coordinate.
+                                    // axis. Along the main axis it sits length blocks from p1 toward
+                                    // p2. For example, with EAST, p1 at 0 on that axis and length = 7,
+                                    // p3 sits at 7 and keeps p2's cross coordinate.
                                     EnumDirectionSWNE direction = getDirection(vector);
-                                    float i1 = p2.func_177958_n();
-                                    final float j1 = p2.func_177956_o();
-                                    float k1 = p2.func_177952_p();
+                                    float x = p2.func_177958_n();
+                                    final float y = p2.func_177956_o();
+                                    float z = p2.func_177952_p();
                                     int w = getWidth(vector);
                                     float radian = EnumDiagonal.byOrdinal(scalarB).getRadian();
-                                    // l1 is getCircularHeight for a span of w + 0.5 at the curve's
-                                    // angle, minus 1, where w is the cross-axis distance between
-                                    // the two clicks.
-                                    int l1 = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
+                                    // length is getCircularHeight for a span of w + 0.5 at the
+                                    // curve's angle, minus 1, where w is the cross-axis distance
+                                    // between the two clicks.
+                                    int length = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
                                     if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                                        i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                                        x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
                                     } else {
-                                        k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                                        z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
                                     }
-                                    BlockPos p3 = new BlockPos(i1, j1, k1);
+                                    BlockPos p3 = new BlockPos(x, y, z);
                                     // With invert set, the curve is placed from p3 back to p1
                                     // instead of from p1 toward p2.
                                     if (!cap.invert()) {
@@ -273,18 +273,18 @@ public class HandlerCapabilityToolTrack {
                                 /** Circular switch */
                                 BlockPos vector = p2.func_177973_b(p1);
                                 EnumDirectionSWNE direction = getDirection(vector);
-                                float i1 = p2.func_177958_n();
-                                final float j1 = p2.func_177956_o();
-                                float k1 = p2.func_177952_p();
+                                float x = p2.func_177958_n();
+                                final float y = p2.func_177956_o();
+                                float z = p2.func_177952_p();
                                 int w = getWidth(vector);
                                 float radian = EnumDiagonal.byOrdinal(scalarB).getRadian();
-                                int l1 = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
+                                int length = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
                                 if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                                    i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                                    x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
                                 } else {
-                                    k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                                    z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
                                 }
-                                BlockPos p3 = new BlockPos(i1, j1, k1);
+                                BlockPos p3 = new BlockPos(x, y, z);
                                 if (!cap.invert()) {
                                     doTrackCircular(world, player, p1, p2, scalarB, true);
                                 } else {
@@ -294,19 +294,19 @@ public class HandlerCapabilityToolTrack {
                                 /** Wye (Y-shaped) switch */
                                 BlockPos vector = p2.func_177973_b(p1);
                                 EnumDirectionSWNE direction = getDirection(vector);
-                                float i1 = p2.func_177958_n();
-                                final float j1 = p2.func_177956_o();
-                                float k1 = p2.func_177952_p();
+                                float x = p2.func_177958_n();
+                                final float y = p2.func_177956_o();
+                                float z = p2.func_177952_p();
                                 int w = getWidth(vector);
                                 // The wye end is always computed at ANGLE45 and does not depend on
                                 // scalarB.
-                                int l1 = UtilTrackGeometry.getCircularHeight(w + 0.5F, UtilTrackGeometry.ANGLE45) - 1;
+                                int length = UtilTrackGeometry.getCircularHeight(w + 0.5F, UtilTrackGeometry.ANGLE45) - 1;
                                 if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                                    i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                                    x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
                                 } else {
-                                    k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                                    z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
                                 }
-                                BlockPos p3 = new BlockPos(i1, j1, k1);
+                                BlockPos p3 = new BlockPos(x, y, z);
                                 if (!cap.invert()) {
                                     // doTrackWye takes only two points, so p3 matters only in the
                                     // inverted call.
@@ -588,18 +588,18 @@ public class HandlerCapabilityToolTrack {
                                         /** Circular track */
                                         BlockPos vector = p2.func_177973_b(p1);
                                         EnumDirectionSWNE direction = getDirection(vector);
-                                        float i1 = p2.func_177958_n();
-                                        final float j1 = p2.func_177956_o();
-                                        float k1 = p2.func_177952_p();
+                                        float x = p2.func_177958_n();
+                                        final float y = p2.func_177956_o();
+                                        float z = p2.func_177952_p();
                                         int w = getWidth(vector);
                                         float radian = EnumDiagonal.byOrdinal(scalarB).getRadian();
-                                        int l1 = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
+                                        int length = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
                                         if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                                            i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                                            x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
                                         } else {
-                                            k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                                            z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
                                         }
-                                        BlockPos p3 = new BlockPos(i1, j1, k1);
+                                        BlockPos p3 = new BlockPos(x, y, z);
                                         if (!FMLClientHandler.instance().getClient().field_71474_y.field_151444_V
                                                 .func_151470_d()) {
                                             // The preview passes p3 as the curve end and p2 only
@@ -615,18 +615,18 @@ public class HandlerCapabilityToolTrack {
                                     /** Circular switch */
                                     BlockPos vector = p2.func_177973_b(p1);
                                     EnumDirectionSWNE direction = getDirection(vector);
-                                    float i1 = p2.func_177958_n();
-                                    final float j1 = p2.func_177956_o();
-                                    float k1 = p2.func_177952_p();
+                                    float x = p2.func_177958_n();
+                                    final float y = p2.func_177956_o();
+                                    float z = p2.func_177952_p();
                                     int w = getWidth(vector);
                                     float radian = EnumDiagonal.byOrdinal(scalarB).getRadian();
-                                    int l1 = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
+                                    int length = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
                                     if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                                        i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                                        x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
                                     } else {
-                                        k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                                        z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
                                     }
-                                    BlockPos p3 = new BlockPos(i1, j1, k1);
+                                    BlockPos p3 = new BlockPos(x, y, z);
                                     if (!FMLClientHandler.instance().getClient().field_71474_y.field_151444_V
                                             .func_151470_d()) {
                                         renderTrackCircular(player, p1, p3, p2, scalarB, tick, true);
@@ -637,18 +637,18 @@ public class HandlerCapabilityToolTrack {
                                     /** Wye (Y-shaped) switch */
                                     BlockPos vector = p2.func_177973_b(p1);
                                     EnumDirectionSWNE direction = getDirection(vector);
-                                    float i1 = p2.func_177958_n();
-                                    final float j1 = p2.func_177956_o();
-                                    float k1 = p2.func_177952_p();
+                                    float x = p2.func_177958_n();
+                                    final float y = p2.func_177956_o();
+                                    float z = p2.func_177952_p();
                                     int w = getWidth(vector);
                                     float radian = EnumDiagonal.byOrdinal(scalarB).getRadian();
-                                    int l1 = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
+                                    int length = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
                                     if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                                        i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                                        x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
                                     } else {
-                                        k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                                        z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
                                     }
-                                    BlockPos p3 = new BlockPos(i1, j1, k1);
+                                    BlockPos p3 = new BlockPos(x, y, z);
                                     if (!FMLClientHandler.instance().getClient().field_71474_y.field_151444_V
                                             .func_151470_d()) {
                                         renderTrackWye(player, p1, p3, p2, tick);
@@ -796,21 +796,21 @@ public class HandlerCapabilityToolTrack {
         if (points) {
             // For a switch, an extra red marker goes at getSwitchCircularHeight - 1 from p1 along
             // the main axis, joined to start by a green line.
-            int l1 = UtilTrackGeometry.getSwitchCircularHeight(EnumRailway.RW750STAGGERED, w + 0.5F, radian) - 1;
-            float i1 = p1.func_177958_n();
-            float j1 = p1.func_177956_o();
-            float k1 = p1.func_177952_p();
+            int length = UtilTrackGeometry.getSwitchCircularHeight(EnumRailway.RW750STAGGERED, w + 0.5F, radian) - 1;
+            float x = p1.func_177958_n();
+            float y = p1.func_177956_o();
+            float z = p1.func_177952_p();
             if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
             } else {
-                k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
             }
             renderVector(player, tick, 1.0F, 0.0F, 0.0F,
-                    i1 + 0.5F, j1, k1 + 0.5F,
-                    i1 + 0.5F, j1 + 3.f, k1 + 0.5F);
+                    x + 0.5F, y, z + 0.5F,
+                    x + 0.5F, y + 3.f, z + 0.5F);
             renderVector(player, tick, 0.0F, 1.0F, 0.0F,
                     start.x, start.y + h, start.z,
-                    i1 + 0.5F, j1 + h, k1 + 0.5F);
+                    x + 0.5F, y + h, z + 0.5F);
         }
         int base = EnumDiagonal.byOrdinal(ordinal).getBase();
         // A positive base reads "1/base" and anything else reads "|base|/1". For example, 2 gives
