@@ -910,10 +910,10 @@ public class HandlerCapabilityToolTrack {
         float a = yaw - dir.getAzimuth() - degree;
         // This is rounded without the + 1 that placement uses, and the message adds 1 back when
         // shown.
-        int l = (int) Math.round(h * Math.cos(Math.toRadians(a)) * Math.cos(Math.toRadians(degree)));
+        int length = (int) Math.round(h * Math.cos(Math.toRadians(a)) * Math.cos(Math.toRadians(degree)));
         Vector3f dia = new Vector3f(p1.func_177958_n(), p1.func_177956_o(), p1.func_177952_p());
-        dia.add(dir.ort(l * 1.0F));
-        dia.add(dir.getCW().ort(l * 1.0F));
+        dia.add(dir.ort(length * 1.0F));
+        dia.add(dir.getCW().ort(length * 1.0F));
         /** first straight */
         renderVector(player, tick, 1.0F, 0.0F, 0.0F,
                 p1.func_177958_n() + 0.5F, p1.func_177956_o(), p1.func_177952_p() + 0.5F,
@@ -930,21 +930,21 @@ public class HandlerCapabilityToolTrack {
         renderVector(player, tick, 0.0F, 1.0F, 0.0F,
                 p1.func_177958_n() + 0.5F, p1.func_177956_o() + 1.5F, p1.func_177952_p() + 0.5F,
                 dia.x + 0.5F, dia.y + 1.5F, dia.z + 0.5F);
-        player.func_146105_b(new TextComponentString("Piece length: " + (l + 1)), true);
+        player.func_146105_b(new TextComponentString("Piece length: " + (length + 1)), true);
     }
 
     @SideOnly(Side.CLIENT)
     private static void renderTrackSlopeStraight(EntityPlayer player, BlockPos p1, BlockPos p2, int raise, float tick) {
         BlockPos vector = p2.func_177973_b(p1);
         EnumDirectionSWNE direction = getDirection(vector);
-        int l = getLength(vector);
-        int i = p1.func_177958_n();
-        final int j = p1.func_177956_o();
-        int k = p1.func_177952_p();
+        int length = getLength(vector);
+        int x = p1.func_177958_n();
+        final int y = p1.func_177956_o();
+        int z = p1.func_177952_p();
         if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-            i += (int) Math.signum(vector.func_177958_n()) * l;
+            x += (int) Math.signum(vector.func_177958_n()) * length;
         } else {
-            k += (int) Math.signum(vector.func_177952_p()) * l;
+            z += (int) Math.signum(vector.func_177952_p()) * length;
         }
         final float h = 1.5F;
         /** first straight */
@@ -952,36 +952,36 @@ public class HandlerCapabilityToolTrack {
                 p1.func_177958_n() + 0.5F, p1.func_177956_o(), p1.func_177952_p() + 0.5F,
                 p1.func_177958_n() + 0.5F, p1.func_177956_o() + 3.0F, p1.func_177952_p() + 0.5F);
         /** second straight */
-        if (i != p2.func_177958_n() || k != p2.func_177952_p()) {
+        if (x != p2.func_177958_n() || z != p2.func_177952_p()) {
             renderVector(player, tick, 0.0F, 0.0F, 1.0F,
                     p2.func_177958_n() + 0.5F, p2.func_177956_o(), p2.func_177952_p() + 0.5F,
                     p2.func_177958_n() + 0.5F, p2.func_177956_o() + 3.0F, p2.func_177952_p() + 0.5F);
         }
         /** slope straight */
         renderVector(player, tick, 1.0F, 0.0F, 0.0F,
-                i + 0.5F, j + raise, k + 0.5F,
-                i + 0.5F, j + 3.0F + raise, k + 0.5F);
+                x + 0.5F, y + raise, z + 0.5F,
+                x + 0.5F, y + 3.0F + raise, z + 0.5F);
         /** bridge */
         renderVector(player, tick, 0.0F, 1.0F, 0.0F,
                 p1.func_177958_n() + 0.5F, p1.func_177956_o() + h, p1.func_177952_p() + 0.5F,
-                i + 0.5F, j + h + raise, k + 0.5F);
-        player.func_146105_b(new TextComponentString("Piece length: " + (l + 1) + ", height: " + raise), true);
+                x + 0.5F, y + h + raise, z + 0.5F);
+        player.func_146105_b(new TextComponentString("Piece length: " + (length + 1) + ", height: " + raise), true);
     }
 
     @SideOnly(Side.CLIENT)
     private static void renderTrackStraight(EntityPlayer player, BlockPos p1, BlockPos p2, float tick) {
         BlockPos vector = p2.func_177973_b(p1);
         EnumDirectionSWNE direction = getDirection(vector);
-        int l = getLength(vector);
-        int i = p1.func_177958_n();
-        final int j = p1.func_177956_o();
-        int k = p1.func_177952_p();
+        int length = getLength(vector);
+        int x = p1.func_177958_n();
+        final int y = p1.func_177956_o();
+        int z = p1.func_177952_p();
         if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-            // The projected end keeps p1's height and cross coordinate and moves l along the main
-            // axis. This is where the placed straight would end.
-            i += (int) Math.signum(vector.func_177958_n()) * l;
+            // The projected end keeps p1's height and cross coordinate and moves length along the
+            // main axis. This is where the placed straight would end.
+            x += (int) Math.signum(vector.func_177958_n()) * length;
         } else {
-            k += (int) Math.signum(vector.func_177952_p()) * l;
+            z += (int) Math.signum(vector.func_177952_p()) * length;
         }
         final float h = 1.5F;
         /** first straight */
@@ -994,13 +994,13 @@ public class HandlerCapabilityToolTrack {
                 p2.func_177958_n() + 0.5F, p2.func_177956_o() + 3.0F, p2.func_177952_p() + 0.5F);
         /** straight */
         renderVector(player, tick, 1.0F, 0.0F, 0.0F,
-                i + 0.5F, j, k + 0.5F,
-                i + 0.5F, j + 3.0F, k + 0.5F);
+                x + 0.5F, y, z + 0.5F,
+                x + 0.5F, y + 3.0F, z + 0.5F);
         /** bridge */
         renderVector(player, tick, 0.0F, 1.0F, 0.0F,
                 p1.func_177958_n() + 0.5F, p1.func_177956_o() + h, p1.func_177952_p() + 0.5F,
-                i + 0.5F, j + h, k + 0.5F);
-        player.func_146105_b(new TextComponentString("Piece length: " + (l + 1)), true);
+                x + 0.5F, y + h, z + 0.5F);
+        player.func_146105_b(new TextComponentString("Piece length: " + (length + 1)), true);
     }
 
     /**
