@@ -104,13 +104,13 @@ public class HandlerCapabilityToolTrack {
                         // exactly 1, never by the raw wheel amount. The clamp keeps it at 1 or
                         // more. Scrolling up from 8 gives 9, which switches the plain tool to
                         // slope mode with raise 1.
-                        final int B = Math.max(cap.scalarB() + (int) Math.signum(e.getDwheel()),
+                        final int scalarB = Math.max(cap.scalarB() + (int) Math.signum(e.getDwheel()),
                                 1);
                         // The new value goes to the server together with the client's current
                         // invert. The capability is not changed locally here.
                         RoWTracks.network.sendToServer(
                                 new PacketCapabilityTrackTool(player.func_145782_y(),
-                                        cap.invert(), B));
+                                        cap.invert(), scalarB));
                         e.setCanceled(true);
                     }
                 }
@@ -359,7 +359,7 @@ public class HandlerCapabilityToolTrack {
         }
     }
 
-    private static void doTrackCircular(World world, EntityPlayer player, BlockPos p1, BlockPos p2, int base,
+    private static void doTrackCircular(World world, EntityPlayer player, BlockPos p1, BlockPos p2, int ordinal,
             boolean points) {
         BlockPos vector = p2.func_177973_b(p1);
         EnumDirectionSWNE direction = getDirection(vector);
@@ -368,7 +368,7 @@ public class HandlerCapabilityToolTrack {
         // shows a message, and nothing is placed.
         if (width > 0 && width < 16) {
             TrackDescriptor track = new TrackDescriptor(p1, EnumRailway.RW750STAGGERED,
-                    points ? EnumTrackShape.SWITCH_CIRCULAR : EnumTrackShape.CIRCULAR, width, base,
+                    points ? EnumTrackShape.SWITCH_CIRCULAR : EnumTrackShape.CIRCULAR, width, ordinal,
                     getCircularMirrored(direction, vector), EnumTrackState.WORKING, direction);
             track.place(world);
         } else {
@@ -854,9 +854,9 @@ public class HandlerCapabilityToolTrack {
 
     @SideOnly(Side.CLIENT)
     private static void renderArc(EntityPlayer player,
-            BlockPos p1, EnumDirectionSWNE direction, int w, int base, boolean mirrored, float tick) {
+            BlockPos p1, EnumDirectionSWNE direction, int w, int ordinal, boolean mirrored, float tick) {
         final float h = 1.5F;
-        float radian = EnumDiagonal.byOrdinal(base).getRadian();
+        float radian = EnumDiagonal.byOrdinal(ordinal).getRadian();
         float radius = UtilTrackGeometry.getCircularRadius(w + 0.5F, radian);
         float gap = UtilTrackGeometry.getCircularGap(w + 0.5F, radian);
         // The arc is cut into segments of about half a block. For example, radius 8 at 0.785 rad

@@ -24,13 +24,13 @@ public enum EnumDiagonal {
 
     /**
      * Gets diagonal by ordinal
-     * @param base The ordinal, 1 through 7
+     * @param ordinal The ordinal, 1 through 7
      * @return diagonal properties for the given ordinal, or DIAGONAL_1 if out of range
      */
-    public static EnumDiagonal byOrdinal(int base) {
+    public static EnumDiagonal byOrdinal(int ordinal) {
         // This indexes by declaration order, so byOrdinal(4) is DIAGONAL_1. Ordinals 0 and 8 are
         // unreachable, so DIAGONAL_INF and DIAGONAL_ZERO are never returned.
-        return base > 0 && base < 8 ? EnumDiagonal.values()[base] : DIAGONAL_1;
+        return ordinal > 0 && ordinal < 8 ? EnumDiagonal.values()[ordinal] : DIAGONAL_1;
     }
 
     public int getBase() {
