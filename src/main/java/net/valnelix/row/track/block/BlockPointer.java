@@ -115,7 +115,7 @@ public class BlockPointer extends Block {
 				// count and the exact height come from the same input.
 				int height = UtilTrackGeometry.getSwitchPointerBlock(railway, scalar + 0.5F, UtilTrackGeometry.ANGLE45);
 				
-				boolean flag = false;
+				boolean found = false;
 				boolean right = false;
 				
 				float height2 = UtilTrackGeometry.getSwitchPointerHeight(railway, scalar + 0.5F, UtilTrackGeometry.ANGLE45);
@@ -131,7 +131,7 @@ public class BlockPointer extends Block {
 					BlockPos p2 = new BlockPos(pos.func_177958_n() + d2[0], pos.func_177956_o(), pos.func_177952_p() + d2[1]);
 					BlockPos p3 = new BlockPos(pos.func_177958_n() + d3[0], pos.func_177956_o(), pos.func_177952_p() + d3[1]);
 					
-					flag = master.equals(p2) || master.equals(p3);
+					found = master.equals(p2) || master.equals(p3);
 					right = master.equals(p2);
 				} else {
 					if (world.func_180495_p(p).func_177230_c() instanceof BlockTrackSWNE) {
@@ -142,7 +142,7 @@ public class BlockPointer extends Block {
 							// 3, which counts as right.
 							int i = (tile.direction.getIndex() - track.direction.getIndex()) % 4;
 							i += i < 0 ? 4 : 0;
-							flag = true;
+							found = true;
 							right = i == 3;
 						}
 					}
@@ -150,7 +150,7 @@ public class BlockPointer extends Block {
 				
 				// If no side matched, the tile stays unattached and only the block update below
 				// runs.
-				if (flag) {
+				if (found) {
 					if (right) {
 						tile.attached = true;
 						tile.mirrored = offset < 0;
