@@ -50,14 +50,14 @@ public class ItemButtonKillTrack extends Item {
 		if (!player.field_71075_bZ.field_75098_d) {
 			return new ActionResult<ItemStack>(EnumActionResult.PASS, player.func_184586_b(hand));
 		}
-		int i = 0;
-		int k1 = (int) player.field_70165_t;
-		int k2 = (int) player.field_70163_u;
-		int k3 = (int) player.field_70161_v;
+		int removed = 0;
+		int playerX = (int) player.field_70165_t;
+		int playerY = (int) player.field_70163_u;
+		int playerZ = (int) player.field_70161_v;
 		// Remove tracks and leftover gag blocks
-		for (int x = k1 - Config.getTrackRemovalRange(); x < k1 + Config.getTrackRemovalRange(); x++) {
-			for (int y = k2 - Config.getTrackRemovalRange(); y < k2 + Config.getTrackRemovalRange(); y++) {
-				for (int z = k3 - Config.getTrackRemovalRange(); z < k3 + Config.getTrackRemovalRange(); z++) {
+		for (int x = playerX - Config.getTrackRemovalRange(); x < playerX + Config.getTrackRemovalRange(); x++) {
+			for (int y = playerY - Config.getTrackRemovalRange(); y < playerY + Config.getTrackRemovalRange(); y++) {
+				for (int z = playerZ - Config.getTrackRemovalRange(); z < playerZ + Config.getTrackRemovalRange(); z++) {
 					BlockPos pos = new BlockPos(x, y, z);
 					Block current = world.func_180495_p(pos).func_177230_c();
 					if (current instanceof BlockTrackBase || current instanceof BlockTrackGag) {
@@ -67,12 +67,12 @@ public class ItemButtonKillTrack extends Item {
 							world.func_175698_g(pos);
 						}
 						player.func_146105_b(new TextComponentString("Trying to remove track at " + x + ", " + y + ", " + z), false);
-						i++;
+						removed++;
 					}
 				}
 			}
 		}
-		if (i > 0) {
+		if (removed > 0) {
 			player.func_146105_b(new TextComponentString("----------"), false);
 		}
 		return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, player.func_184586_b(hand));
