@@ -132,15 +132,15 @@ public class ItemTrack extends Item implements Structure {
 		ArrayList<Triple<BlockPos, Block, Boolean>> structure = getStructure(mirrored);
 		for (int i = 0; i <= structure.size() - 1; i++) {
 			Triple<BlockPos, Block, Boolean> triple = structure.get(i);
-			BlockPos pos_ = RotationHelper.rotateByDir(triple.getLeft(), pos, dir);
+			BlockPos partPos = RotationHelper.rotateByDir(triple.getLeft(), pos, dir);
 			IBlockState state;
 			state = triple.getMiddle().func_176223_P();
-			world.func_180501_a(pos_, state, 1 | 2 | 8);
-			triple.getMiddle().func_180633_a(world, pos_, state, null, null);
-			RoWTracks.getTrackManager(world).addPart(world, pos, pos_);
+			world.func_180501_a(partPos, state, 1 | 2 | 8);
+			triple.getMiddle().func_180633_a(world, partPos, state, null, null);
+			RoWTracks.getTrackManager(world).addPart(world, pos, partPos);
 			// Only a client has a world renderer; a server's block change reaches it through flag 2.
 			if (world.field_72995_K)
-				Minecraft.func_71410_x().field_71438_f.func_184376_a(world, pos_, state, state, 1 | 2 | 8);
+				Minecraft.func_71410_x().field_71438_f.func_184376_a(world, partPos, state, state, 1 | 2 | 8);
 		}
 	}
 	
