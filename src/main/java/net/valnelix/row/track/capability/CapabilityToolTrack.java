@@ -22,8 +22,8 @@ public class CapabilityToolTrack
 		BlockPos getOrigin();
 		
 		//setter methods
-		void setDone(boolean flag);
-		void setInvert(boolean flag);
+		void setDone(boolean done);
+		void setInvert(boolean invert);
 		void setScalarB(int s);
 		void setPos(BlockPos p);
 	}
@@ -40,14 +40,14 @@ public class CapabilityToolTrack
 		private int scalarB = 0;
 		
 		@Override
-		public void setDone(boolean flag)
+		public void setDone(boolean done)
 		{
-			doneFirst = flag;
+			doneFirst = done;
 		}
 		@Override
-		public void setInvert(boolean flag)
+		public void setInvert(boolean invert)
 		{
-			inverse = flag;
+			inverse = invert;
 		}
 		@Override
 		public void setScalarB(int s)
