@@ -150,15 +150,15 @@ public class UtilTrackStructure {
 			} else if  (shape == EnumTrackShape.DIAMOND_SHARP) {
 				list.add(Triple.of(new BlockPos(0, 0, 2), RoWTracks.blockTrackGag, true));
 				list.add(Triple.of(new BlockPos(0, 0, -2), RoWTracks.blockTrackGag, true));
-				int i = mirrored ? 1 : -1;
-				list.add(Triple.of(new BlockPos(i, 0, 1), RoWTracks.blockTrackGag, true));
-				list.add(Triple.of(new BlockPos(-i, 0, -1), RoWTracks.blockTrackGag, true));
+				int side = mirrored ? 1 : -1;
+				list.add(Triple.of(new BlockPos(side, 0, 1), RoWTracks.blockTrackGag, true));
+				list.add(Triple.of(new BlockPos(-side, 0, -1), RoWTracks.blockTrackGag, true));
 				if (!mirrored) {
-					list.add(Triple.of(new BlockPos(2 * i, 0, 1), RoWTracks.blockTrackGag, true));
-					list.add(Triple.of(new BlockPos(-2 * i, 0, -1), RoWTracks.blockTrackGag, true));
+					list.add(Triple.of(new BlockPos(2 * side, 0, 1), RoWTracks.blockTrackGag, true));
+					list.add(Triple.of(new BlockPos(-2 * side, 0, -1), RoWTracks.blockTrackGag, true));
 				} else {
-					list.add(Triple.of(new BlockPos(i, 0, 2), RoWTracks.blockTrackGag, true));
-					list.add(Triple.of(new BlockPos(-i, 0, -2), RoWTracks.blockTrackGag, true));
+					list.add(Triple.of(new BlockPos(side, 0, 2), RoWTracks.blockTrackGag, true));
+					list.add(Triple.of(new BlockPos(-side, 0, -2), RoWTracks.blockTrackGag, true));
 				}
 			}
 		} else if (shape == EnumTrackShape.TURNTABLE) {
