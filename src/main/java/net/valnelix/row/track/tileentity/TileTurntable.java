@@ -62,13 +62,13 @@ public class TileTurntable extends TileTrackSWNE implements ITickable {
 		if (this.cooldown == 0) {
 			return 0F;
 		} else if (this.cooldown > this.getLockSteps() + this.getTurnSteps()) {
-			float i = UtilMath.inp(this.cooldown, this.cooldown + 1, partial);
-			return this.getLockAngleMax() * (1.0F - (i - this.getLockSteps() - this.getTurnSteps()) / this.getLockSteps());
+			float smoothCooldown = UtilMath.inp(this.cooldown, this.cooldown + 1, partial);
+			return this.getLockAngleMax() * (1.0F - (smoothCooldown - this.getLockSteps() - this.getTurnSteps()) / this.getLockSteps());
 		} else if (this.cooldown > this.getLockSteps()) {
 			return this.getLockAngleMax();
 		} else if (this.cooldown > 0) {
-			float i = UtilMath.inp(this.cooldown - 1, this.cooldown, partial);
-			return this.getLockAngleMax() * i / this.getLockSteps();
+			float smoothCooldown = UtilMath.inp(this.cooldown - 1, this.cooldown, partial);
+			return this.getLockAngleMax() * smoothCooldown / this.getLockSteps();
 		} else {
 			return 0F;
 		}
