@@ -31,13 +31,13 @@ public class RoWTracks {
 	public static SimpleNetworkWrapper network;
 	
 	// Core Blocks
-	public static final BlockTrackSWNE blockTrackSWNE = (BlockTrackSWNE) new BlockTrackSWNE("blockTrackSWNE");
-	public static final BlockTurntable blockTurntable = (BlockTurntable) new BlockTurntable("blockTurntable");
-	public static final BlockTrackGag blockTrackGag = (BlockTrackGag) new BlockTrackGag("blockTrackGag");
+	public static final BlockTrackSWNE blockTrackSWNE = new BlockTrackSWNE("blockTrackSWNE");
+	public static final BlockTurntable blockTurntable = new BlockTurntable("blockTurntable");
+	public static final BlockTrackGag blockTrackGag = new BlockTrackGag("blockTrackGag");
 	
 	// Pointer
 	public static final BlockPointer blockPointer = new BlockPointer();
-	public static final Item itemPointer = (Item) (new ItemBlock(blockPointer)).setRegistryName("blockPointer");
+	public static final Item itemPointer = new ItemBlock(blockPointer).setRegistryName("blockPointer");
 	
 	// Tools
 	public static final Item buttonKillTrack = new ItemButtonKillTrack();

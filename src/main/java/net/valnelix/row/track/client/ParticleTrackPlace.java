@@ -48,7 +48,7 @@ public class ParticleTrackPlace extends Particle {
 			this.func_187112_i();
 		// This uses integer division, so the index climbs from 5 to 13 over the lifetime. For
 		// example, age 20 of 40 gives 5 + 160/40 = 9.
-		this.func_70536_a((int)(5 + this.field_70546_d * 8 / this.field_70547_e));
+		this.func_70536_a(5 + this.field_70546_d * 8 / this.field_70547_e);
 	}
 
 	public enum EnumParticleTrackColour {

@@ -92,7 +92,7 @@ public class PacketCapabilityTrackTool implements IMessage {
 		
 		public static void handle(EntityPlayer player, PacketCapabilityTrackTool message, MessageContext ctx) {
 			if ((player != null) && player.hasCapability(ToolTrackProvider.CAP_TOOL_TRACK, null)) {
-				CapabilityToolTrack.IToolTrackCapability cap = (CapabilityToolTrack.IToolTrackCapability) player.getCapability(ToolTrackProvider.CAP_TOOL_TRACK, null);
+				CapabilityToolTrack.IToolTrackCapability cap = player.getCapability(ToolTrackProvider.CAP_TOOL_TRACK, null);
 				if (message.reset) {
 					cap.setDone(false);
 					cap.setInvert(false);

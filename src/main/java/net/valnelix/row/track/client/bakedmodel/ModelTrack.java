@@ -52,7 +52,7 @@ public class ModelTrack implements IBakedModel{
 		if(side != null)									return Collections.<BakedQuad>emptyList();
 
 		IExtendedBlockState extendedState = (IExtendedBlockState)state;
-		TrackModelPart part = (TrackModelPart)extendedState.getValue(BlockTrackBase.part);
+		TrackModelPart part = extendedState.getValue(BlockTrackBase.part);
 		// Without a tile entity no part is set, and nothing is drawn.
 		if(part == null) return Collections.<BakedQuad>emptyList();
 		EnumDirectionSWNE d = part.direction;

@@ -51,7 +51,7 @@ public class ModelTrackGag implements IBakedModel{
 		
 		// The cast requires an IExtendedBlockState; a plain state throws ClassCastException here.
 		IExtendedBlockState extendedState = (IExtendedBlockState)state;
-		TrackModelPart part = (TrackModelPart)extendedState.getValue(BlockTrackGag.part);
+		TrackModelPart part = extendedState.getValue(BlockTrackGag.part);
 		// An unset part draws nothing.
 		if(part == null) return Collections.<BakedQuad>emptyList();
 		EnumDirectionSWNE direction = part.direction;

@@ -66,7 +66,7 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 			IBlockState tryState = RoWTracks.blockTrackSWNE.getExtendedState(blockState, tile.func_145831_w(), tile.func_174877_v());
 			if (!(tryState instanceof IExtendedBlockState)) return;
 			IExtendedBlockState exState = (IExtendedBlockState)tryState;
-			EnumTrackShape shape = (EnumTrackShape) exState.getValue(BlockTrackBase.shape);
+			EnumTrackShape shape = exState.getValue(BlockTrackBase.shape);
 
 			// Bind the block texture map.
 			func_147499_a(TextureMap.field_110575_b);
@@ -142,9 +142,9 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 
 	public void renderSwitchWye(TileTrackSWNE tile, IExtendedBlockState exState, double dx, double dy, double dz)
 	{
-		EnumRailway railway = (EnumRailway) exState.getValue(BlockTrackBase.railway);
-		int scalarA = (int) exState.getValue(BlockTrackBase.scalarA);
-		int scalarB = (int) exState.getValue(BlockTrackBase.scalarB);
+		EnumRailway railway = exState.getValue(BlockTrackBase.railway);
+		int scalarA = exState.getValue(BlockTrackBase.scalarA);
+		int scalarB = exState.getValue(BlockTrackBase.scalarB);
 
 		EnumDiagonal.byOrdinal(scalarB).getRadian();
 
@@ -290,9 +290,9 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 
 	public void renderSwitchCircular(TileTrackSWNE tile, IExtendedBlockState exState, double dx, double dy, double dz)
 	{
-		EnumRailway railway = (EnumRailway) exState.getValue(BlockTrackBase.railway);
-		int scalarA = (int) exState.getValue(BlockTrackBase.scalarA);
-		int scalarB = (int) exState.getValue(BlockTrackBase.scalarB);
+		EnumRailway railway = exState.getValue(BlockTrackBase.railway);
+		int scalarA = exState.getValue(BlockTrackBase.scalarA);
+		int scalarB = exState.getValue(BlockTrackBase.scalarB);
 		// The diagonal from scalarB sets the switch angle for all geometry below.
 		float radian = EnumDiagonal.byOrdinal(scalarB).getRadian();
 
@@ -336,7 +336,7 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 
 		// Unmirrored puts the straight blade on the -x side with right-hand models. Mirrored swaps
 		// sides and every sign and uses the left-hand models.
-		if (!(boolean) exState.getValue(BlockTrackBase.mirrored))
+		if (!exState.getValue(BlockTrackBase.mirrored))
 		{
 			GlStateManager.func_179094_E(); // The straight blade.
 			GL11.glTranslatef((-gaugeWidth / 2) - (1 / 16F), 0, gap + straightPivot);
