@@ -91,10 +91,10 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 		GlStateManager.func_179101_C();
 		RenderHelper.func_74518_a();
 
-		// 7425 and 7424 are GL_SMOOTH and GL_FLAT; smooth shading follows the client's ambient
-		// occlusion setting. The other methods make the same choice.
-		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(7425);
-		else GlStateManager.func_179103_j(7424);
+		// Smooth shading follows the client's ambient occlusion setting. The other methods make
+		// the same choice.
+		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(GL11.GL_SMOOTH);
+		else GlStateManager.func_179103_j(GL11.GL_FLAT);
 
 		Tessellator tessellator = Tessellator.func_178181_a();
 		// Mode 7 is GL_QUADS, four vertices per baked quad.
@@ -119,8 +119,8 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 	public void renderTurntable(TileTurntable tile, IExtendedBlockState exState, double dx, double dy, double dz, float partial)
 	{
 		GlStateManager.func_179140_f();
-		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(7425);
-		else GlStateManager.func_179103_j(7424);
+		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(GL11.GL_SMOOTH);
+		else GlStateManager.func_179103_j(GL11.GL_FLAT);
 
 		GlStateManager.func_179094_E();
 		GL11.glTranslated(dx + 0.5, dy, dz + 0.5);
@@ -181,8 +181,8 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 		float pointerHeight = UtilTrackGeometry.getSwitchPointerHeight(railway, scalarA + 0.5F, UtilTrackGeometry.ANGLE45);
 
 		GlStateManager.func_179140_f();
-		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(7425);
-		else GlStateManager.func_179103_j(7424);
+		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(GL11.GL_SMOOTH);
+		else GlStateManager.func_179103_j(GL11.GL_FLAT);
 
 		GlStateManager.func_179094_E();
 		GL11.glTranslated(dx + 0.5, dy, dz + 0.5);
@@ -324,8 +324,8 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 		float bladeRotation = (float) Math.toDegrees(Math.atan((0.5F / 8F) / straightLength));
 
 		GlStateManager.func_179140_f();
-		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(7425);
-		else GlStateManager.func_179103_j(7424);
+		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(GL11.GL_SMOOTH);
+		else GlStateManager.func_179103_j(GL11.GL_FLAT);
 
 		GlStateManager.func_179094_E();
 		GL11.glTranslated(dx + 0.5, dy, dz + 0.5);
