@@ -909,7 +909,7 @@ public class UtilTrackGeometry
         float h = getCircularGap(s + 0.5f, arc);
         float G = railway.getGauge().getWidth() / 2f; // distance from the center to the rail
         float r = railway.getRailProfile().getHeadWidth() / 2f; // distance from the center to rail core
-        // Mirroring swaps inner and outer radius. Line 812 negates x and the azimuth, reflecting
+        // Mirroring swaps inner and outer radius. The loop below negates x and the azimuth, reflecting
         // the rail across the track axis.
         float radius = mirrored ? radiusAxial - G : radiusAxial + G + r * 2; // radius for the rail circle
         float length = arc * radius;
