@@ -140,10 +140,10 @@ public class BlockPointer extends Block {
 							// Java's % keeps the sign of the dividend, so a negative result is
 							// moved into 0..3. For example, indices 0 and 1 give -1, which becomes
 							// 3, which counts as right.
-							int i = (tile.direction.getIndex() - track.direction.getIndex()) % 4;
-							i += i < 0 ? 4 : 0;
+							int turn = (tile.direction.getIndex() - track.direction.getIndex()) % 4;
+							turn += turn < 0 ? 4 : 0;
 							found = true;
-							right = i == 3;
+							right = turn == 3;
 						}
 					}
 				}
