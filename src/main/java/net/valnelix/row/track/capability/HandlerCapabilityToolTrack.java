@@ -104,13 +104,13 @@ public class HandlerCapabilityToolTrack {
                         // exactly 1, never by the raw wheel amount. The clamp keeps it at 1 or
                         // more. Scrolling up from 8 gives 9, which switches the plain tool to
                         // slope mode with raise 1.
-                        final int B = Math.max(cap.scalarB() + (int) Math.signum(e.getDwheel()),
+                        final int scalarB = Math.max(cap.scalarB() + (int) Math.signum(e.getDwheel()),
                                 1);
                         // The new value goes to the server together with the client's current
                         // invert. The capability is not changed locally here.
                         RoWTracks.network.sendToServer(
                                 new PacketCapabilityTrackTool(player.func_145782_y(),
-                                        cap.invert(), B));
+                                        cap.invert(), scalarB));
                         e.setCanceled(true);
                     }
                 }
@@ -239,25 +239,25 @@ public class HandlerCapabilityToolTrack {
                                     /** Circular track */
                                     BlockPos vector = p2.func_177973_b(p1);
                                     // p3 keeps p2's height and p2's coordinate across the main
-                                    // axis. Along the main axis it sits l1 from p1 toward p2. For
-                                    // example, with EAST, p1 at 0 on that axis and l1 = 7, p3 sits
-                                    // at 7 and keeps p2's cross coordinate.
+                                    // axis. Along the main axis it sits length blocks from p1 toward
+                                    // p2. For example, with EAST, p1 at 0 on that axis and length = 7,
+                                    // p3 sits at 7 and keeps p2's cross coordinate.
                                     EnumDirectionSWNE direction = getDirection(vector);
-                                    float i1 = p2.func_177958_n();
-                                    final float j1 = p2.func_177956_o();
-                                    float k1 = p2.func_177952_p();
+                                    float x = p2.func_177958_n();
+                                    final float y = p2.func_177956_o();
+                                    float z = p2.func_177952_p();
                                     int w = getWidth(vector);
                                     float radian = EnumDiagonal.byOrdinal(scalarB).getRadian();
-                                    // l1 is getCircularHeight for a span of w + 0.5 at the curve's
-                                    // angle, minus 1, where w is the cross-axis distance between
-                                    // the two clicks.
-                                    int l1 = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
+                                    // length is getCircularHeight for a span of w + 0.5 at the
+                                    // curve's angle, minus 1, where w is the cross-axis distance
+                                    // between the two clicks.
+                                    int length = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
                                     if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                                        i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                                        x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
                                     } else {
-                                        k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                                        z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
                                     }
-                                    BlockPos p3 = new BlockPos(i1, j1, k1);
+                                    BlockPos p3 = new BlockPos(x, y, z);
                                     // With invert set, the curve is placed from p3 back to p1
                                     // instead of from p1 toward p2.
                                     if (!cap.invert()) {
@@ -273,18 +273,18 @@ public class HandlerCapabilityToolTrack {
                                 /** Circular switch */
                                 BlockPos vector = p2.func_177973_b(p1);
                                 EnumDirectionSWNE direction = getDirection(vector);
-                                float i1 = p2.func_177958_n();
-                                final float j1 = p2.func_177956_o();
-                                float k1 = p2.func_177952_p();
+                                float x = p2.func_177958_n();
+                                final float y = p2.func_177956_o();
+                                float z = p2.func_177952_p();
                                 int w = getWidth(vector);
                                 float radian = EnumDiagonal.byOrdinal(scalarB).getRadian();
-                                int l1 = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
+                                int length = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
                                 if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                                    i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                                    x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
                                 } else {
-                                    k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                                    z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
                                 }
-                                BlockPos p3 = new BlockPos(i1, j1, k1);
+                                BlockPos p3 = new BlockPos(x, y, z);
                                 if (!cap.invert()) {
                                     doTrackCircular(world, player, p1, p2, scalarB, true);
                                 } else {
@@ -294,19 +294,19 @@ public class HandlerCapabilityToolTrack {
                                 /** Wye (Y-shaped) switch */
                                 BlockPos vector = p2.func_177973_b(p1);
                                 EnumDirectionSWNE direction = getDirection(vector);
-                                float i1 = p2.func_177958_n();
-                                final float j1 = p2.func_177956_o();
-                                float k1 = p2.func_177952_p();
+                                float x = p2.func_177958_n();
+                                final float y = p2.func_177956_o();
+                                float z = p2.func_177952_p();
                                 int w = getWidth(vector);
                                 // The wye end is always computed at ANGLE45 and does not depend on
                                 // scalarB.
-                                int l1 = UtilTrackGeometry.getCircularHeight(w + 0.5F, UtilTrackGeometry.ANGLE45) - 1;
+                                int length = UtilTrackGeometry.getCircularHeight(w + 0.5F, UtilTrackGeometry.ANGLE45) - 1;
                                 if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                                    i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                                    x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
                                 } else {
-                                    k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                                    z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
                                 }
-                                BlockPos p3 = new BlockPos(i1, j1, k1);
+                                BlockPos p3 = new BlockPos(x, y, z);
                                 if (!cap.invert()) {
                                     // doTrackWye takes only two points, so p3 matters only in the
                                     // inverted call.
@@ -359,7 +359,7 @@ public class HandlerCapabilityToolTrack {
         }
     }
 
-    private static void doTrackCircular(World world, EntityPlayer player, BlockPos p1, BlockPos p2, int base,
+    private static void doTrackCircular(World world, EntityPlayer player, BlockPos p1, BlockPos p2, int ordinal,
             boolean points) {
         BlockPos vector = p2.func_177973_b(p1);
         EnumDirectionSWNE direction = getDirection(vector);
@@ -368,7 +368,7 @@ public class HandlerCapabilityToolTrack {
         // shows a message, and nothing is placed.
         if (width > 0 && width < 16) {
             TrackDescriptor track = new TrackDescriptor(p1, EnumRailway.RW750STAGGERED,
-                    points ? EnumTrackShape.SWITCH_CIRCULAR : EnumTrackShape.CIRCULAR, width, base,
+                    points ? EnumTrackShape.SWITCH_CIRCULAR : EnumTrackShape.CIRCULAR, width, ordinal,
                     getCircularMirrored(direction, vector), EnumTrackState.WORKING, direction);
             track.place(world);
         } else {
@@ -588,18 +588,18 @@ public class HandlerCapabilityToolTrack {
                                         /** Circular track */
                                         BlockPos vector = p2.func_177973_b(p1);
                                         EnumDirectionSWNE direction = getDirection(vector);
-                                        float i1 = p2.func_177958_n();
-                                        final float j1 = p2.func_177956_o();
-                                        float k1 = p2.func_177952_p();
+                                        float x = p2.func_177958_n();
+                                        final float y = p2.func_177956_o();
+                                        float z = p2.func_177952_p();
                                         int w = getWidth(vector);
                                         float radian = EnumDiagonal.byOrdinal(scalarB).getRadian();
-                                        int l1 = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
+                                        int length = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
                                         if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                                            i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                                            x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
                                         } else {
-                                            k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                                            z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
                                         }
-                                        BlockPos p3 = new BlockPos(i1, j1, k1);
+                                        BlockPos p3 = new BlockPos(x, y, z);
                                         if (!FMLClientHandler.instance().getClient().field_71474_y.field_151444_V
                                                 .func_151470_d()) {
                                             // The preview passes p3 as the curve end and p2 only
@@ -615,18 +615,18 @@ public class HandlerCapabilityToolTrack {
                                     /** Circular switch */
                                     BlockPos vector = p2.func_177973_b(p1);
                                     EnumDirectionSWNE direction = getDirection(vector);
-                                    float i1 = p2.func_177958_n();
-                                    final float j1 = p2.func_177956_o();
-                                    float k1 = p2.func_177952_p();
+                                    float x = p2.func_177958_n();
+                                    final float y = p2.func_177956_o();
+                                    float z = p2.func_177952_p();
                                     int w = getWidth(vector);
                                     float radian = EnumDiagonal.byOrdinal(scalarB).getRadian();
-                                    int l1 = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
+                                    int length = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
                                     if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                                        i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                                        x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
                                     } else {
-                                        k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                                        z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
                                     }
-                                    BlockPos p3 = new BlockPos(i1, j1, k1);
+                                    BlockPos p3 = new BlockPos(x, y, z);
                                     if (!FMLClientHandler.instance().getClient().field_71474_y.field_151444_V
                                             .func_151470_d()) {
                                         renderTrackCircular(player, p1, p3, p2, scalarB, tick, true);
@@ -637,18 +637,18 @@ public class HandlerCapabilityToolTrack {
                                     /** Wye (Y-shaped) switch */
                                     BlockPos vector = p2.func_177973_b(p1);
                                     EnumDirectionSWNE direction = getDirection(vector);
-                                    float i1 = p2.func_177958_n();
-                                    final float j1 = p2.func_177956_o();
-                                    float k1 = p2.func_177952_p();
+                                    float x = p2.func_177958_n();
+                                    final float y = p2.func_177956_o();
+                                    float z = p2.func_177952_p();
                                     int w = getWidth(vector);
                                     float radian = EnumDiagonal.byOrdinal(scalarB).getRadian();
-                                    int l1 = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
+                                    int length = UtilTrackGeometry.getCircularHeight(w + 0.5F, radian) - 1;
                                     if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                                        i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                                        x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
                                     } else {
-                                        k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                                        z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
                                     }
-                                    BlockPos p3 = new BlockPos(i1, j1, k1);
+                                    BlockPos p3 = new BlockPos(x, y, z);
                                     if (!FMLClientHandler.instance().getClient().field_71474_y.field_151444_V
                                             .func_151470_d()) {
                                         renderTrackWye(player, p1, p3, p2, tick);
@@ -796,21 +796,21 @@ public class HandlerCapabilityToolTrack {
         if (points) {
             // For a switch, an extra red marker goes at getSwitchCircularHeight - 1 from p1 along
             // the main axis, joined to start by a green line.
-            int l1 = UtilTrackGeometry.getSwitchCircularHeight(EnumRailway.RW750STAGGERED, w + 0.5F, radian) - 1;
-            float i1 = p1.func_177958_n();
-            float j1 = p1.func_177956_o();
-            float k1 = p1.func_177952_p();
+            int length = UtilTrackGeometry.getSwitchCircularHeight(EnumRailway.RW750STAGGERED, w + 0.5F, radian) - 1;
+            float x = p1.func_177958_n();
+            float y = p1.func_177956_o();
+            float z = p1.func_177952_p();
             if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-                i1 = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * l1;
+                x = p1.func_177958_n() + Math.signum(vector.func_177958_n()) * length;
             } else {
-                k1 = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * l1;
+                z = p1.func_177952_p() + Math.signum(vector.func_177952_p()) * length;
             }
             renderVector(player, tick, 1.0F, 0.0F, 0.0F,
-                    i1 + 0.5F, j1, k1 + 0.5F,
-                    i1 + 0.5F, j1 + 3.f, k1 + 0.5F);
+                    x + 0.5F, y, z + 0.5F,
+                    x + 0.5F, y + 3.f, z + 0.5F);
             renderVector(player, tick, 0.0F, 1.0F, 0.0F,
                     start.x, start.y + h, start.z,
-                    i1 + 0.5F, j1 + h, k1 + 0.5F);
+                    x + 0.5F, y + h, z + 0.5F);
         }
         int base = EnumDiagonal.byOrdinal(ordinal).getBase();
         // A positive base reads "1/base" and anything else reads "|base|/1". For example, 2 gives
@@ -854,9 +854,9 @@ public class HandlerCapabilityToolTrack {
 
     @SideOnly(Side.CLIENT)
     private static void renderArc(EntityPlayer player,
-            BlockPos p1, EnumDirectionSWNE direction, int w, int base, boolean mirrored, float tick) {
+            BlockPos p1, EnumDirectionSWNE direction, int w, int ordinal, boolean mirrored, float tick) {
         final float h = 1.5F;
-        float radian = EnumDiagonal.byOrdinal(base).getRadian();
+        float radian = EnumDiagonal.byOrdinal(ordinal).getRadian();
         float radius = UtilTrackGeometry.getCircularRadius(w + 0.5F, radian);
         float gap = UtilTrackGeometry.getCircularGap(w + 0.5F, radian);
         // The arc is cut into segments of about half a block. For example, radius 8 at 0.785 rad
@@ -910,10 +910,10 @@ public class HandlerCapabilityToolTrack {
         float a = yaw - dir.getAzimuth() - degree;
         // This is rounded without the + 1 that placement uses, and the message adds 1 back when
         // shown.
-        int l = (int) Math.round(h * Math.cos(Math.toRadians(a)) * Math.cos(Math.toRadians(degree)));
+        int length = (int) Math.round(h * Math.cos(Math.toRadians(a)) * Math.cos(Math.toRadians(degree)));
         Vector3f dia = new Vector3f(p1.func_177958_n(), p1.func_177956_o(), p1.func_177952_p());
-        dia.add(dir.ort(l * 1.0F));
-        dia.add(dir.getCW().ort(l * 1.0F));
+        dia.add(dir.ort(length * 1.0F));
+        dia.add(dir.getCW().ort(length * 1.0F));
         /** first straight */
         renderVector(player, tick, 1.0F, 0.0F, 0.0F,
                 p1.func_177958_n() + 0.5F, p1.func_177956_o(), p1.func_177952_p() + 0.5F,
@@ -930,21 +930,21 @@ public class HandlerCapabilityToolTrack {
         renderVector(player, tick, 0.0F, 1.0F, 0.0F,
                 p1.func_177958_n() + 0.5F, p1.func_177956_o() + 1.5F, p1.func_177952_p() + 0.5F,
                 dia.x + 0.5F, dia.y + 1.5F, dia.z + 0.5F);
-        player.func_146105_b(new TextComponentString("Piece length: " + (l + 1)), true);
+        player.func_146105_b(new TextComponentString("Piece length: " + (length + 1)), true);
     }
 
     @SideOnly(Side.CLIENT)
     private static void renderTrackSlopeStraight(EntityPlayer player, BlockPos p1, BlockPos p2, int raise, float tick) {
         BlockPos vector = p2.func_177973_b(p1);
         EnumDirectionSWNE direction = getDirection(vector);
-        int l = getLength(vector);
-        int i = p1.func_177958_n();
-        final int j = p1.func_177956_o();
-        int k = p1.func_177952_p();
+        int length = getLength(vector);
+        int x = p1.func_177958_n();
+        final int y = p1.func_177956_o();
+        int z = p1.func_177952_p();
         if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-            i += (int) Math.signum(vector.func_177958_n()) * l;
+            x += (int) Math.signum(vector.func_177958_n()) * length;
         } else {
-            k += (int) Math.signum(vector.func_177952_p()) * l;
+            z += (int) Math.signum(vector.func_177952_p()) * length;
         }
         final float h = 1.5F;
         /** first straight */
@@ -952,36 +952,36 @@ public class HandlerCapabilityToolTrack {
                 p1.func_177958_n() + 0.5F, p1.func_177956_o(), p1.func_177952_p() + 0.5F,
                 p1.func_177958_n() + 0.5F, p1.func_177956_o() + 3.0F, p1.func_177952_p() + 0.5F);
         /** second straight */
-        if (i != p2.func_177958_n() || k != p2.func_177952_p()) {
+        if (x != p2.func_177958_n() || z != p2.func_177952_p()) {
             renderVector(player, tick, 0.0F, 0.0F, 1.0F,
                     p2.func_177958_n() + 0.5F, p2.func_177956_o(), p2.func_177952_p() + 0.5F,
                     p2.func_177958_n() + 0.5F, p2.func_177956_o() + 3.0F, p2.func_177952_p() + 0.5F);
         }
         /** slope straight */
         renderVector(player, tick, 1.0F, 0.0F, 0.0F,
-                i + 0.5F, j + raise, k + 0.5F,
-                i + 0.5F, j + 3.0F + raise, k + 0.5F);
+                x + 0.5F, y + raise, z + 0.5F,
+                x + 0.5F, y + 3.0F + raise, z + 0.5F);
         /** bridge */
         renderVector(player, tick, 0.0F, 1.0F, 0.0F,
                 p1.func_177958_n() + 0.5F, p1.func_177956_o() + h, p1.func_177952_p() + 0.5F,
-                i + 0.5F, j + h + raise, k + 0.5F);
-        player.func_146105_b(new TextComponentString("Piece length: " + (l + 1) + ", height: " + raise), true);
+                x + 0.5F, y + h + raise, z + 0.5F);
+        player.func_146105_b(new TextComponentString("Piece length: " + (length + 1) + ", height: " + raise), true);
     }
 
     @SideOnly(Side.CLIENT)
     private static void renderTrackStraight(EntityPlayer player, BlockPos p1, BlockPos p2, float tick) {
         BlockPos vector = p2.func_177973_b(p1);
         EnumDirectionSWNE direction = getDirection(vector);
-        int l = getLength(vector);
-        int i = p1.func_177958_n();
-        final int j = p1.func_177956_o();
-        int k = p1.func_177952_p();
+        int length = getLength(vector);
+        int x = p1.func_177958_n();
+        final int y = p1.func_177956_o();
+        int z = p1.func_177952_p();
         if (direction == EnumDirectionSWNE.EAST || direction == EnumDirectionSWNE.WEST) {
-            // The projected end keeps p1's height and cross coordinate and moves l along the main
-            // axis. This is where the placed straight would end.
-            i += (int) Math.signum(vector.func_177958_n()) * l;
+            // The projected end keeps p1's height and cross coordinate and moves length along the
+            // main axis. This is where the placed straight would end.
+            x += (int) Math.signum(vector.func_177958_n()) * length;
         } else {
-            k += (int) Math.signum(vector.func_177952_p()) * l;
+            z += (int) Math.signum(vector.func_177952_p()) * length;
         }
         final float h = 1.5F;
         /** first straight */
@@ -994,13 +994,13 @@ public class HandlerCapabilityToolTrack {
                 p2.func_177958_n() + 0.5F, p2.func_177956_o() + 3.0F, p2.func_177952_p() + 0.5F);
         /** straight */
         renderVector(player, tick, 1.0F, 0.0F, 0.0F,
-                i + 0.5F, j, k + 0.5F,
-                i + 0.5F, j + 3.0F, k + 0.5F);
+                x + 0.5F, y, z + 0.5F,
+                x + 0.5F, y + 3.0F, z + 0.5F);
         /** bridge */
         renderVector(player, tick, 0.0F, 1.0F, 0.0F,
                 p1.func_177958_n() + 0.5F, p1.func_177956_o() + h, p1.func_177952_p() + 0.5F,
-                i + 0.5F, j + h, k + 0.5F);
-        player.func_146105_b(new TextComponentString("Piece length: " + (l + 1)), true);
+                x + 0.5F, y + h, z + 0.5F);
+        player.func_146105_b(new TextComponentString("Piece length: " + (length + 1)), true);
     }
 
     /**

@@ -66,7 +66,7 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 			IBlockState tryState = RoWTracks.blockTrackSWNE.getExtendedState(blockState, tile.func_145831_w(), tile.func_174877_v());
 			if (!(tryState instanceof IExtendedBlockState)) return;
 			IExtendedBlockState exState = (IExtendedBlockState)tryState;
-			EnumTrackShape shape = (EnumTrackShape) exState.getValue(BlockTrackBase.shape);
+			EnumTrackShape shape = exState.getValue(BlockTrackBase.shape);
 
 			// Bind the block texture map.
 			func_147499_a(TextureMap.field_110575_b);
@@ -91,10 +91,10 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 		GlStateManager.func_179101_C();
 		RenderHelper.func_74518_a();
 
-		// 7425 and 7424 are GL_SMOOTH and GL_FLAT; smooth shading follows the client's ambient
-		// occlusion setting. The other methods make the same choice.
-		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(7425);
-		else GlStateManager.func_179103_j(7424);
+		// Smooth shading follows the client's ambient occlusion setting. The other methods make
+		// the same choice.
+		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(GL11.GL_SMOOTH);
+		else GlStateManager.func_179103_j(GL11.GL_FLAT);
 
 		Tessellator tessellator = Tessellator.func_178181_a();
 		// Mode 7 is GL_QUADS, four vertices per baked quad.
@@ -119,8 +119,8 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 	public void renderTurntable(TileTurntable tile, IExtendedBlockState exState, double dx, double dy, double dz, float partial)
 	{
 		GlStateManager.func_179140_f();
-		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(7425);
-		else GlStateManager.func_179103_j(7424);
+		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(GL11.GL_SMOOTH);
+		else GlStateManager.func_179103_j(GL11.GL_FLAT);
 
 		GlStateManager.func_179094_E();
 		GL11.glTranslated(dx + 0.5, dy, dz + 0.5);
@@ -142,9 +142,9 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 
 	public void renderSwitchWye(TileTrackSWNE tile, IExtendedBlockState exState, double dx, double dy, double dz)
 	{
-		EnumRailway railway = (EnumRailway) exState.getValue(BlockTrackBase.railway);
-		int scalarA = (int) exState.getValue(BlockTrackBase.scalarA);
-		int scalarB = (int) exState.getValue(BlockTrackBase.scalarB);
+		EnumRailway railway = exState.getValue(BlockTrackBase.railway);
+		int scalarA = exState.getValue(BlockTrackBase.scalarA);
+		int scalarB = exState.getValue(BlockTrackBase.scalarB);
 
 		EnumDiagonal.byOrdinal(scalarB).getRadian();
 
@@ -181,8 +181,8 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 		float pointerHeight = UtilTrackGeometry.getSwitchPointerHeight(railway, scalarA + 0.5F, UtilTrackGeometry.ANGLE45);
 
 		GlStateManager.func_179140_f();
-		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(7425);
-		else GlStateManager.func_179103_j(7424);
+		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(GL11.GL_SMOOTH);
+		else GlStateManager.func_179103_j(GL11.GL_FLAT);
 
 		GlStateManager.func_179094_E();
 		GL11.glTranslated(dx + 0.5, dy, dz + 0.5);
@@ -290,9 +290,9 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 
 	public void renderSwitchCircular(TileTrackSWNE tile, IExtendedBlockState exState, double dx, double dy, double dz)
 	{
-		EnumRailway railway = (EnumRailway) exState.getValue(BlockTrackBase.railway);
-		int scalarA = (int) exState.getValue(BlockTrackBase.scalarA);
-		int scalarB = (int) exState.getValue(BlockTrackBase.scalarB);
+		EnumRailway railway = exState.getValue(BlockTrackBase.railway);
+		int scalarA = exState.getValue(BlockTrackBase.scalarA);
+		int scalarB = exState.getValue(BlockTrackBase.scalarB);
 		// The diagonal from scalarB sets the switch angle for all geometry below.
 		float radian = EnumDiagonal.byOrdinal(scalarB).getRadian();
 
@@ -324,8 +324,8 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 		float bladeRotation = (float) Math.toDegrees(Math.atan((0.5F / 8F) / straightLength));
 
 		GlStateManager.func_179140_f();
-		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(7425);
-		else GlStateManager.func_179103_j(7424);
+		if(Minecraft.func_71379_u()) GlStateManager.func_179103_j(GL11.GL_SMOOTH);
+		else GlStateManager.func_179103_j(GL11.GL_FLAT);
 
 		GlStateManager.func_179094_E();
 		GL11.glTranslated(dx + 0.5, dy, dz + 0.5);
@@ -336,7 +336,7 @@ public class RenderTrack extends TileEntitySpecialRenderer<TileTrackBase>
 
 		// Unmirrored puts the straight blade on the -x side with right-hand models. Mirrored swaps
 		// sides and every sign and uses the left-hand models.
-		if (!(boolean) exState.getValue(BlockTrackBase.mirrored))
+		if (!exState.getValue(BlockTrackBase.mirrored))
 		{
 			GlStateManager.func_179094_E(); // The straight blade.
 			GL11.glTranslatef((-gaugeWidth / 2) - (1 / 16F), 0, gap + straightPivot);
