@@ -425,8 +425,8 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
                         return castPointStraight(pos, trackPos, !mainline);
                     }
                     else {
-                        float d1 = Math.abs(pos.z - (trackPos.func_177952_p() + 0.5f));
-                        float d2 = Math.abs(pos.x - (trackPos.func_177958_n() + 0.5f));
+                        float dz = Math.abs(pos.z - (trackPos.func_177952_p() + 0.5f));
+                        float dx = Math.abs(pos.x - (trackPos.func_177958_n() + 0.5f));
                         
                         // choose the line by the side the axle enters from
                         if (this.direction == EnumDirectionSWNE.SOUTH || this.direction == EnumDirectionSWNE.NORTH)
@@ -435,10 +435,10 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
                             // the axle enters through an edge on the piece's own axis, so it takes
                             // the mainline; east and west test the reverse. For example, dx 0.1
                             // and dz 0.45 give mainline on a south piece.
-                            mainline = d2 < d1;
+                            mainline = dx < dz;
                         }
                         else {
-                            mainline = d2 > d1;
+                            mainline = dx > dz;
                         }
                         return castPointStraight(pos, trackPos, !mainline);
                     }
@@ -513,8 +513,8 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
                         // near an axis and takes the straight line, and between is near 45 degrees
                         // and takes the diagonal. A dz of zero gives an infinite ratio and counts
                         // as straight; both offsets zero give NaN and fall to the diagonal.
-                        float d = Math.abs(dx / dz);
-                        mainline = d < 0.5f || d > 1.5f;
+                        float ratio = Math.abs(dx / dz);
+                        mainline = ratio < 0.5f || ratio > 1.5f;
                         
                         // calculate new location
                         if (mainline) return castPointStraight(pos, trackPos, false);
