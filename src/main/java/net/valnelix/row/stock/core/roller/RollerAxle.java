@@ -584,8 +584,7 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
             // if the y level exceeds the origin level plus radius, go downward
             if (triple.getLeft().getY() > trackPos.func_177956_o() + this.railway.getTopOfRail() + radius)
             {
-                triple = castPointSlopeStraightDownward(pos, trackPos);
-                return triple;
+                return castPointSlopeStraightDownward(pos, trackPos);
             }
             else return triple;
         }
@@ -597,8 +596,7 @@ public class RollerAxle implements IRotaOrigin, IRotaAngles
             // if the y level is below the origin level minus radius plus depth, go upward
             if (triple.getLeft().getY() < trackPos.func_177956_o() + this.railway.getTopOfRail() + this.scalarB - radius)
             {
-                triple = castPointSlopeStraightUpward(pos, trackPos);
-                return triple;
+                return castPointSlopeStraightUpward(pos, trackPos);
             }
             else return triple;
         }
