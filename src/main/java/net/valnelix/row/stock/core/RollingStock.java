@@ -432,9 +432,9 @@ public abstract class RollingStock extends Entity implements IRoller {
 	public void onUpdateBraking() {
 		if(this instanceof IBrakeScrew) {
 			if(((IBrakeScrew)this).getBrakeScrewPercentile() > 0F) {			
-				IBrakeScrew sans = ((IBrakeScrew)this);
+				IBrakeScrew brake = ((IBrakeScrew)this);
 				if(Math.abs(this.speed) > 0.0001F) {
-					float K = sans.getBrakeK() * sans.getBrakeScrewPercentile(); //Base Coefficient
+					float K = brake.getBrakeK() * brake.getBrakeScrewPercentile(); //Base Coefficient
 					float Bt = 1.05F * K * 9.81F; //Static Braking Force
 					// The mass is taken in the direction the brake pushes, which is opposite to
 					// the current speed, so coupled stocks share the braking.
@@ -600,12 +600,12 @@ public abstract class RollingStock extends Entity implements IRoller {
 		float dYaw = Math.abs(MathHelper.func_76142_g(this.field_70177_z - stock.field_70177_z));
 		float alpha = dYaw < 90.0F ? 180.0F - dYaw : dYaw;
 		float current =  (float)Math.hypot(this.field_70165_t - stock.field_70165_t, this.field_70161_v - stock.field_70161_v);
-		float l1 = Math.abs(posA.getRelZIn());
-		float l2 = Math.abs(posB.getRelZIn());
+		float armA = Math.abs(posA.getRelZIn());
+		float armB = Math.abs(posB.getRelZIn());
 		// Law of cosines for the centre distance the two coupler arms would give at this yaw
 		// difference. Straight track gives dYaw 0, so alpha is 180 and cos is -1; with arms of 2
 		// and 2 the ideal is 2 + 2 = 4.
-		float ideal = (float)Math.sqrt(l1*l1 + l2*l2 - 2F*l1*l2*Math.cos(Math.toRadians(alpha)));
+		float ideal = (float)Math.sqrt(armA*armA + armB*armB - 2F*armA*armB*Math.cos(Math.toRadians(alpha)));
 		float stretch = current - ideal;
 		float d = UtilMath.dist(posA, posB);
 		// Only the sign of current - ideal is kept: positive is stretched, negative is compressed.
@@ -1299,12 +1299,12 @@ public abstract class RollingStock extends Entity implements IRoller {
 	    @SideOnly(Side.CLIENT)
 	    @Override
 	    public boolean func_70112_a(double distance){
-	        double d0 = this.func_174813_aQ().func_72320_b();
-	        // If the box size is NaN, 1 is used. With d0 = 2 and factor 1 the limit is 640,
+	        double range = this.func_174813_aQ().func_72320_b();
+	        // If the box size is NaN, 1 is used. With a box size of 2 and factor 1 the limit is 640,
 	        // compared squared as 409600.
-	        if (Double.isNaN(d0)) d0 = 1.0D;
-	        d0 = d0 * 64.0D * this.func_184183_bd() * 5;
-	        return distance < d0 * d0;
+	        if (Double.isNaN(range)) range = 1.0D;
+	        range = range * 64.0D * this.func_184183_bd() * 5;
+	        return distance < range * range;
 	    }
 	    
 	    public void spawnParticle(EnumParticleTypes part, RotaVec vec) {
