@@ -120,8 +120,8 @@ public abstract class RollingStock extends Entity implements IRoller {
 	private int couplerFindCount;
 	private int couplerFindTimer;
 	
-	private boolean needsUpdate1 = true;
-	private boolean needsUpdate2 = true;
+	private boolean needsInitialSync = true;
+	private boolean needsLateResend = true;
 	
 	private int mapId;
 	private int updateTick;
@@ -253,16 +253,16 @@ public abstract class RollingStock extends Entity implements IRoller {
 		this.drawPoints = false;
 		
 		//Request NBT from server
-        if(this.needsUpdate1 && this.field_70173_aa >= 3) {
-        	this.needsUpdate1 = false;
+        if(this.needsInitialSync && this.field_70173_aa >= 3) {
+        	this.needsInitialSync = false;
         	if(this.field_70170_p.field_72995_K) 
 				RoWStock.network.sendToServer(new PacketRequestServerNBTData(this.func_145782_y()));
 			else
 				RoWStock.network.sendToAll(new PacketPosition(this.func_145782_y(), field_70165_t, field_70163_u, field_70161_v, field_70159_w, field_70181_x, field_70179_y, true));
         }
 		// One full NBT resend at tick 200, sent only where field_72995_K is clear.
-		if(this.needsUpdate2 && this.field_70173_aa >= 200) {
-			this.needsUpdate2 = false;
+		if(this.needsLateResend && this.field_70173_aa >= 200) {
+			this.needsLateResend = false;
 			if(!this.field_70170_p.field_72995_K) 
 				this.sendUpdateToClient();
 		}
