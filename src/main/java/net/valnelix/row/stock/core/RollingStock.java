@@ -1110,7 +1110,7 @@ public abstract class RollingStock extends Entity implements IRoller {
 	    public List<Entity> func_184188_bt()
 	    {
 	        // A new list is returned, so callers may dismount riders while iterating.
-	        return (List<Entity>)(this.passengers.isEmpty() ? Collections.emptyList() : Lists.newArrayList(this.passengers.values()));
+	        return this.passengers.isEmpty() ? Collections.emptyList() : Lists.newArrayList(this.passengers.values());
 	    }
 		
 		public int getMaxPassengerIndex() {return 0;}

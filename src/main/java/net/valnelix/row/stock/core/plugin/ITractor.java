@@ -18,7 +18,7 @@ public interface ITractor {
 		}else {
 			// Example: max 100, factor 1, release 4 and speed 6 give 100-(6-4)=98. The result
 			// never drops below 0.
-			return (float) Math.max(0, getEffortMax() - getEffortFactor() * (Math.abs(getSpeed()) - getSpeedRelease()));
+			return Math.max(0, getEffortMax() - getEffortFactor() * (Math.abs(getSpeed()) - getSpeedRelease()));
 		}
 	}
 	
