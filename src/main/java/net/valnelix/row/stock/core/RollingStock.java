@@ -424,7 +424,7 @@ public abstract class RollingStock extends Entity implements IRoller {
     		boolean forward = ((AuxTractor.I)this).get().getTractorForward();
     		// Effort over the moving mass, times 0.05 s per tick. Effort 80 on a mass of 8 gives
     		// 0.5.
-    		float motion = (((AuxTractor.I)this).get().getEffortCombined() / this.getMassCompound(forward)) * 0.05F;
+    		float motion = (((AuxTractor.I)this).get().getEffortCombined() / this.getMassCompound(forward)) * UtilPhysics.tick;
     		this.applyMotionCompound(forward, motion);
     	}
 	}
@@ -439,7 +439,7 @@ public abstract class RollingStock extends Entity implements IRoller {
 					// The mass is taken in the direction the brake pushes, which is opposite to
 					// the current speed, so coupled stocks share the braking.
 					float massCompound = this.getMassCompound(-this.speed > 0F); //Applied to all compound units (!)
-					float motion = (Bt/massCompound) * 0.05F; //converted compound de-acceleration)
+					float motion = (Bt/massCompound) * UtilPhysics.tick; //converted compound de-acceleration)
 	                // The deceleration is capped at |speed| - 0.0001, so the brake can bring the
 	                // stock almost to rest but never reverse it. For example, K times the
 	                // percentile = 2 and compound mass 40 give Bt = 20.601 and motion = 0.0258.
@@ -523,7 +523,7 @@ public abstract class RollingStock extends Entity implements IRoller {
 		
 		// The factor 60 / 0.05 = 1200 turns a per-tick amount into a per-minute one at 0.05 s per
 		// tick.
-		this.crankRPM = UtilMath.toRevolutions(this.speed/this.wheelRadii[0])*60F/0.05F;
+		this.crankRPM = UtilMath.toRevolutions(this.speed/this.wheelRadii[0])*UtilPhysics.minute/UtilPhysics.tick;
 	}
 	
 	public void updateFrame() {

@@ -8,6 +8,7 @@ import net.valnelix.row.RoW;
 import net.valnelix.row.common.math.rota.RotaVec;
 import net.valnelix.row.stock.client.sound.SoundFirebox;
 import net.valnelix.row.stock.core.RollingStock;
+import net.valnelix.row.stock.core.UtilPhysics;
 import net.valnelix.row.stock.core.enumeration.EnumCoupler;
 import net.valnelix.row.stock.core.plugin.IRegulatorD5;
 import net.valnelix.row.stock.core.plugin.IReverseD3;
@@ -83,7 +84,7 @@ public class LocoPakisBaru extends RollingStock implements IReverseD3, IRegulato
         if (getReverseMult() != 0 && getRegulatorMult() > 0.00f) {
             float massCompound = getMassCompound(getReverseMult() > 0);
             // Example with both multipliers at 1 and massCompound 11: 8.07 / 11 × 0.05 ≈ 0.0367.
-            float acceleration = getTractiveEffort() * getReverseMultAbs() * getRegulatorMult() / massCompound * 0.05F;
+            float acceleration = getTractiveEffort() * getReverseMultAbs() * getRegulatorMult() / massCompound * UtilPhysics.tick;
             applyMotionCompound(getReverseMult() > 0, acceleration);
         }
     }

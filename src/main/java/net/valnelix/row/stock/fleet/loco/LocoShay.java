@@ -17,6 +17,7 @@ import net.valnelix.row.stock.client.sound.HandlerStockSounds;
 import net.valnelix.row.stock.client.sound.SoundFirebox;
 import net.valnelix.row.stock.client.sound.SoundShayEngine;
 import net.valnelix.row.stock.core.RollingStock;
+import net.valnelix.row.stock.core.UtilPhysics;
 import net.valnelix.row.stock.core.auxiliary.AuxSmoker;
 import net.valnelix.row.stock.core.auxiliary.AuxTractor;
 import net.valnelix.row.stock.core.enumeration.EnumCoupler;
@@ -358,8 +359,8 @@ public class LocoShay extends RollingStock
   @Override
   public void updateWheels() {
     // 0.05 s per tick
-    this.crankRPM = UtilMath.toRevolutions(this.speed / this.wheelRadii[0]) * gearRatio * 60
-        / 0.05f;
+    this.crankRPM = UtilMath.toRevolutions(this.speed / this.wheelRadii[0]) * gearRatio * UtilPhysics.minute
+        / UtilPhysics.tick;
     // Forward speed winds the crank backwards; the gear ratio triples the wheel angle.
     this.crankAngle -= gearRatio * UtilMath.toDegrees(
         this.speed / this.wheelRadii[0]);
