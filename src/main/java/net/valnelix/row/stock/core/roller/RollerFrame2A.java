@@ -19,8 +19,8 @@ public class RollerFrame2A extends RollerFrame{
 			this(world, pos.getX(), pos.getY(), pos.getZ(), angle, zenith, radius, shiftFront, shiftRear, yPosRotaVec);
 	}
 
-	public RollerFrame2A(World worldi, float x, float y, float z, float angle, float zenith, float radius, float shiftFront, float shiftRear, float yPosRotaVec) {
-		this.world = worldi;
+	public RollerFrame2A(World worldIn, float x, float y, float z, float angle, float zenith, float radius, float shiftFront, float shiftRear, float yPosRotaVec) {
+		this.world = worldIn;
 		this.posX = x;
 		this.posY = y;
 		this.posZ = z;

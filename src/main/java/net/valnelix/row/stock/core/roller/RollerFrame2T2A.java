@@ -22,7 +22,7 @@ public class RollerFrame2T2A extends RollerFrame
 	public RotaVec jointFrontPos;
 	public RotaVec jointRearPos;
 	
-	public RollerFrame2T2A(World world, float posX, float posY, float posZ, float azimuth, float zenith, float distance, float distFront, float distRear, float boggiePos, float startPos, float startDist)
+	public RollerFrame2T2A(World world, float posX, float posY, float posZ, float azimuth, float zenith, float radius, float distFront, float distRear, float boggiePos, float truckBase, float truckJointY)
 	{
 		this.world = world;
 		this.posX = posX;
@@ -42,10 +42,10 @@ public class RollerFrame2T2A extends RollerFrame
 		this.shiftBase = distFront - distRear;
 		this.jointFrontPos = new RotaVec(this, 0, 0, distFront);
 		this.jointRearPos = new RotaVec(this, 0, 0, distRear);
-		// Both trucks get identical settings, with the startPos / 2 pair passed symmetrically as
+		// Both trucks get identical settings, with the truckBase / 2 pair passed symmetrically as
 		// plus and minus.
-		this.truckFront = new RollerFrame2A(world, jointFrontPos, azimuth, zenith, distance, startPos / 2, -startPos / 2, startDist);
-		this.truckRear = new RollerFrame2A(world, jointRearPos, azimuth, zenith, distance, startPos / 2, -startPos / 2, startDist);
+		this.truckFront = new RollerFrame2A(world, jointFrontPos, azimuth, zenith, radius, truckBase / 2, -truckBase / 2, truckJointY);
+		this.truckRear = new RollerFrame2A(world, jointRearPos, azimuth, zenith, radius, truckBase / 2, -truckBase / 2, truckJointY);
 		this.jointPos = new RotaVec(this, 0, boggiePos, 0);
 	}
 

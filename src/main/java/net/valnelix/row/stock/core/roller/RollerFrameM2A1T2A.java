@@ -22,7 +22,7 @@ public class RollerFrameM2A1T2A extends RollerFrame
 	public RotaVec axleRearPos;
 	
 	public RollerFrameM2A1T2A(World world, float posX, float posY, float posZ, float azimuth,
-			float zenith, float distance,
+			float zenith, float radius,
 			float distFrontAxle, float distRearAxle, float boggiePos,
 			float distTruck, float backThroughTruck, float frontThroughTruck)
 	{
@@ -44,9 +44,9 @@ public class RollerFrameM2A1T2A extends RollerFrame
 		this.truckPos = new RotaVec(this, 0, 0, distTruck);
 		this.axleFrontPos = new RotaVec(this, 0, 0, distFrontAxle);
 		this.axleRearPos = new RotaVec(this, 0, 0, distRearAxle);
-		this.truck = new RollerFrame2A(world, truckPos, azimuth, zenith, distance, backThroughTruck, frontThroughTruck, 0.0625F);
-		this.axleFront = new RollerAxle(world, axleFrontPos, distance, distance + 0.0625F, azimuth, zenith);
-		this.axleRear = new RollerAxle(world, axleRearPos, distance, distance + 0.0625F, azimuth, zenith);
+		this.truck = new RollerFrame2A(world, truckPos, azimuth, zenith, radius, backThroughTruck, frontThroughTruck, 0.0625F);
+		this.axleFront = new RollerAxle(world, axleFrontPos, radius, radius + 0.0625F, azimuth, zenith);
+		this.axleRear = new RollerAxle(world, axleRearPos, radius, radius + 0.0625F, azimuth, zenith);
 		this.jointPos = new RotaVec(this, 0, boggiePos, 0);
 	}
 
