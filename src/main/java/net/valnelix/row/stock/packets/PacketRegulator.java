@@ -60,18 +60,18 @@ public class PacketRegulator implements IMessage {
 				if (e instanceof RollingStock) {
 					RollingStock stock = (RollingStock)e;
 					if (stock instanceof IRegulatorD5) {
-						IRegulatorD5 lcrP5 = (IRegulatorD5) stock;
+						IRegulatorD5 regulator = (IRegulatorD5) stock;
 						if (stock instanceof IReverseD3 && ((IReverseD3)stock).getReverse() == IReverseD3.EnumReserveP3.NEUTRAL) {
 							doSound(stock,HandlerStockSounds.LOCKED_CONTROL, false);
 						} else {
 							if (message.regulatorCode == 1) {
-								if (lcrP5.getRegulator().canGoUp()) {
-									lcrP5.setRegulator(lcrP5.getRegulator().goUp());
+								if (regulator.getRegulator().canGoUp()) {
+									regulator.setRegulator(regulator.getRegulator().goUp());
 									doSound(stock,HandlerStockSounds.REGULATOR_POSITIONAL_CLICK, true);
 								}
 							} else if (message.regulatorCode == -1) {
-								if (lcrP5.getRegulator().canGoDown()) {
-									lcrP5.setRegulator(lcrP5.getRegulator().goDown());
+								if (regulator.getRegulator().canGoDown()) {
+									regulator.setRegulator(regulator.getRegulator().goDown());
 									doSound(stock,HandlerStockSounds.REGULATOR_POSITIONAL_CLICK, true);
 								}
 							}
@@ -114,13 +114,13 @@ public class PacketRegulator implements IMessage {
 		}
 	}
 	
-	public static void doSound(RollingStock loco, SoundEvent sound, boolean flag) {
+	public static void doSound(RollingStock loco, SoundEvent sound, boolean restartMotor) {
 		if (!loco.field_70170_p.field_72995_K) {
 			if ((loco instanceof IRegulatorD5 && ((IRegulatorD5)loco).doSound()) || (loco instanceof IRegulatorD2 && ((IRegulatorD2)loco).doSound())) {
 				loco.field_70170_p.func_184148_a(null, loco.field_70165_t, loco.field_70163_u, loco.field_70161_v, sound, SoundCategory.NEUTRAL, 1f, 1f);
 			}
 		} else {
-			if (loco instanceof LocoKof && flag) {
+			if (loco instanceof LocoKof && restartMotor) {
 				if (!Minecraft.func_71410_x().func_152345_ab()) {
 					Minecraft.func_71410_x().func_152344_a(((LocoKof)loco)::restartMotor);
 				}	else {
