@@ -14,31 +14,31 @@ import net.valnelix.row.stock.core.plugin.IWhistle;
 
 public class PacketWhistle implements IMessage {
 	private int id;
-	private boolean b1;
-	private boolean b2;
+	private boolean pressed;
+	private boolean doublePressed;
 	
 	public PacketWhistle() {
 	}
 	
-	public PacketWhistle(int id, boolean b1, boolean b2) {
+	public PacketWhistle(int id, boolean pressed, boolean doublePressed) {
 		this.id = id;
-		this.b1 = b1;
-		this.b2 = b2;
+		this.pressed = pressed;
+		this.doublePressed = doublePressed;
 
 	}
 	@Override
 	public void toBytes(ByteBuf buf) {
 		buf.writeInt(id);
-		buf.writeBoolean(b1);
-		buf.writeBoolean(b2);
+		buf.writeBoolean(pressed);
+		buf.writeBoolean(doublePressed);
 		
 	}
 
 	@Override
 	public void fromBytes(ByteBuf buf) {
 		id = buf.readInt();
-		b1 = buf.readBoolean();
-		b2 = buf.readBoolean();
+		pressed = buf.readBoolean();
+		doublePressed = buf.readBoolean();
 	}
 	
 	public static class Handler implements IMessageHandler<PacketWhistle, IMessage> {
@@ -57,13 +57,13 @@ public class PacketWhistle implements IMessage {
 				}
 				if(entity instanceof IWhistle) {
 					IWhistle whistle = (IWhistle) entity;
-					if(message.b1 && !message.b2) {
+					if(message.pressed && !message.doublePressed) {
 						whistle.setWhistlePercentile(Math.min(whistle.getWhistlePercentile()+whistle.getIncrement(),1));
 					}
-					else if(message.b2) {
+					else if(message.doublePressed) {
 						whistle.setWhistlePercentile(1F);
 					}
-					else if(!message.b1 && !message.b2) {
+					else if(!message.pressed && !message.doublePressed) {
 					}
 					whistle.onRecalculateWhistle();
 				}
