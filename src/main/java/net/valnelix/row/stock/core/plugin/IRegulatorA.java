@@ -11,7 +11,7 @@ public interface IRegulatorA {
 
 	public boolean getIsRegulatorZeroed();
 
-	public void setIsRegulatorZeroed(boolean regulatorOn);
+	public void setIsRegulatorZeroed(boolean zeroed);
 
 	public default boolean canRegulatorGoUp()
 	{

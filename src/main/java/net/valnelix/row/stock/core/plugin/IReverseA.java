@@ -13,7 +13,7 @@ public interface IReverseA extends IRotaAngles {
 
 	boolean getIsReverseZeroed();
 
-	void setIsReverseZeroed(boolean reverseOn);
+	void setIsReverseZeroed(boolean zeroed);
 
 	public default boolean canReverseGoUp()
 	{

@@ -16,7 +16,7 @@ public interface IWhistle
 
 	boolean getIsWhistleDoublePressed();
 
-	void setIsWhistleDoublePressed(boolean whistlePressed);
+	void setIsWhistleDoublePressed(boolean whistleDoublePressed);
 
 	float getLoudnessWhistle();
 
