@@ -369,7 +369,7 @@ public class LocoShay extends RollingStock
     this.crankAngle = this.crankAngle % 1080;
 
     // Wrapped to -180..180 so the quadrant test below sees one crank turn.
-    float pA = MathHelper.func_76142_g(this.crankAngle);
+    float crankWrapped = MathHelper.func_76142_g(this.crankAngle);
     float rpmAbs = Math.abs(this.crankRPM);
     float rpmSilence = 30;
 
@@ -389,11 +389,11 @@ public class LocoShay extends RollingStock
     if (!field_70170_p.field_72995_K && moving && rpmAbs < rpmSilence) {
       byte crankQuad;
       // Angles of exactly -90, 0 or 90 fall through to quadrant 3.
-      if (pA < -90) {
+      if (crankWrapped < -90) {
         crankQuad = 0;
-      } else if (pA > -90 && pA < 0) {
+      } else if (crankWrapped > -90 && crankWrapped < 0) {
         crankQuad = 1;
-      } else if (pA > 0 && pA < 90) {
+      } else if (crankWrapped > 0 && crankWrapped < 90) {
         crankQuad = 2;
       } else {
         crankQuad = 3;
