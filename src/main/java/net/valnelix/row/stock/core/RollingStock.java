@@ -607,10 +607,10 @@ public abstract class RollingStock extends Entity implements IRoller {
 		// and 2 the ideal is 2 + 2 = 4.
 		float ideal = (float)Math.sqrt(armA*armA + armB*armB - 2F*armA*armB*Math.cos(Math.toRadians(alpha)));
 		float stretch = current - ideal;
-		float d = UtilMath.dist(posA, posB);
+		float gap = UtilMath.dist(posA, posB);
 		// Only the sign of current - ideal is kept: positive is stretched, negative is compressed.
 		// The size is replaced by the real gap between the two coupler points.
-		stretch = Math.signum(stretch) * d;
+		stretch = Math.signum(stretch) * gap;
 		// Relative speed along the coupler axis. Front points have positive Z and rear points
 		// negative Z, so each speed is signed toward its own coupler end.
 		float damper = Math.signum(posA.getRelZIn()) * this.speed + Math.signum(posB.getRelZIn()) * stock.speed;
@@ -746,16 +746,16 @@ public abstract class RollingStock extends Entity implements IRoller {
 					if(this.field_70170_p.field_72995_K) return;
 					float df = (float)Math.hypot(this.couplerPosFront.getX() - stock.field_70165_t, this.couplerPosFront.getZ() - stock.field_70161_v);
 					float dr = (float)Math.hypot(this.couplerPosRear.getX() - stock.field_70165_t, this.couplerPosRear.getZ() - stock.field_70161_v);
-					boolean front1 = df < dr;
+					boolean thisFront = df < dr;
 					df = (float)Math.hypot(this.field_70165_t - stock.couplerPosFront.getX(), this.field_70161_v - stock.couplerPosFront.getZ());
 					dr = (float)Math.hypot(this.field_70165_t - stock.couplerPosRear.getX(), this.field_70161_v - stock.couplerPosRear.getZ());
-					boolean front2 = df < dr;
+					boolean stockFront = df < dr;
 					// The two touching ends must carry the same EnumCoupler; otherwise only a
 					// mismatch message is sent.
-					boolean canCouple = (front1 ? this.getCouplerFront() : this.getCouplerRear()) == (front2 ? stock.getCouplerFront() : stock.getCouplerRear());
+					boolean canCouple = (thisFront ? this.getCouplerFront() : this.getCouplerRear()) == (stockFront ? stock.getCouplerFront() : stock.getCouplerRear());
 					if(canCouple) 
 					{
-						if(front1) 
+						if(thisFront) 
 						{	
 							this.couplerCartFront = stock;
 							this.frontCartUUID = stock.UUID;
@@ -766,7 +766,7 @@ public abstract class RollingStock extends Entity implements IRoller {
 							this.rearCartUUID = stock.UUID;
 							this.renderCouplerRear = true;
 						}
-						if(front2) 
+						if(stockFront) 
 						{
 							stock.couplerCartFront = this;
 							stock.frontCartUUID = this.UUID;
