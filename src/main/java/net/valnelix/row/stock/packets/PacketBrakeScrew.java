@@ -55,8 +55,7 @@ public class PacketBrakeScrew implements IMessage {
 						return;
 				}
 				if (e instanceof IBrakeScrew) {
-					IBrakeScrew b = (IBrakeScrew)e;
-					b.onBrakeScrewInput(message.apply, message.release);
+					((IBrakeScrew)e).onBrakeScrewInput(message.apply, message.release);
 				}
 				if (ctx.side.isServer()) {
 					RoWStock.network.sendToAll(message);
