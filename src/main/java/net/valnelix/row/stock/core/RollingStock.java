@@ -120,8 +120,8 @@ public abstract class RollingStock extends Entity implements IRoller {
 	private int couplerFindCount;
 	private int couplerFindTimer;
 	
-	private boolean needsUpdate1 = true;
-	private boolean needsUpdate2 = true;
+	private boolean needsInitialSync = true;
+	private boolean needsLateResend = true;
 	
 	private int mapId;
 	private int updateTick;
@@ -253,16 +253,16 @@ public abstract class RollingStock extends Entity implements IRoller {
 		this.drawPoints = false;
 		
 		//Request NBT from server
-        if(this.needsUpdate1 && this.field_70173_aa >= 3) {
-        	this.needsUpdate1 = false;
+        if(this.needsInitialSync && this.field_70173_aa >= 3) {
+        	this.needsInitialSync = false;
         	if(this.field_70170_p.field_72995_K) 
 				RoWStock.network.sendToServer(new PacketRequestServerNBTData(this.func_145782_y()));
 			else
 				RoWStock.network.sendToAll(new PacketPosition(this.func_145782_y(), field_70165_t, field_70163_u, field_70161_v, field_70159_w, field_70181_x, field_70179_y, true));
         }
 		// One full NBT resend at tick 200, sent only where field_72995_K is clear.
-		if(this.needsUpdate2 && this.field_70173_aa >= 200) {
-			this.needsUpdate2 = false;
+		if(this.needsLateResend && this.field_70173_aa >= 200) {
+			this.needsLateResend = false;
 			if(!this.field_70170_p.field_72995_K) 
 				this.sendUpdateToClient();
 		}
@@ -424,7 +424,7 @@ public abstract class RollingStock extends Entity implements IRoller {
     		boolean forward = ((AuxTractor.I)this).get().getTractorForward();
     		// Effort over the moving mass, times 0.05 s per tick. Effort 80 on a mass of 8 gives
     		// 0.5.
-    		float motion = (((AuxTractor.I)this).get().getEffortCombined() / this.getMassCompound(forward)) * 0.05F;
+    		float motion = (((AuxTractor.I)this).get().getEffortCombined() / this.getMassCompound(forward)) * UtilPhysics.tick;
     		this.applyMotionCompound(forward, motion);
     	}
 	}
@@ -432,14 +432,14 @@ public abstract class RollingStock extends Entity implements IRoller {
 	public void onUpdateBraking() {
 		if(this instanceof IBrakeScrew) {
 			if(((IBrakeScrew)this).getBrakeScrewPercentile() > 0F) {			
-				IBrakeScrew sans = ((IBrakeScrew)this);
+				IBrakeScrew brake = ((IBrakeScrew)this);
 				if(Math.abs(this.speed) > 0.0001F) {
-					float K = sans.getBrakeK() * sans.getBrakeScrewPercentile(); //Base Coefficient
+					float K = brake.getBrakeK() * brake.getBrakeScrewPercentile(); //Base Coefficient
 					float Bt = 1.05F * K * 9.81F; //Static Braking Force
 					// The mass is taken in the direction the brake pushes, which is opposite to
 					// the current speed, so coupled stocks share the braking.
 					float massCompound = this.getMassCompound(-this.speed > 0F); //Applied to all compound units (!)
-					float motion = (Bt/massCompound) * 0.05F; //converted compound de-acceleration)
+					float motion = (Bt/massCompound) * UtilPhysics.tick; //converted compound de-acceleration)
 	                // The deceleration is capped at |speed| - 0.0001, so the brake can bring the
 	                // stock almost to rest but never reverse it. For example, K times the
 	                // percentile = 2 and compound mass 40 give Bt = 20.601 and motion = 0.0258.
@@ -523,7 +523,7 @@ public abstract class RollingStock extends Entity implements IRoller {
 		
 		// The factor 60 / 0.05 = 1200 turns a per-tick amount into a per-minute one at 0.05 s per
 		// tick.
-		this.crankRPM = UtilMath.toRevolutions(this.speed/this.wheelRadii[0])*60F/0.05F;
+		this.crankRPM = UtilMath.toRevolutions(this.speed/this.wheelRadii[0])*UtilPhysics.minute/UtilPhysics.tick;
 	}
 	
 	public void updateFrame() {
@@ -600,17 +600,17 @@ public abstract class RollingStock extends Entity implements IRoller {
 		float dYaw = Math.abs(MathHelper.func_76142_g(this.field_70177_z - stock.field_70177_z));
 		float alpha = dYaw < 90.0F ? 180.0F - dYaw : dYaw;
 		float current =  (float)Math.hypot(this.field_70165_t - stock.field_70165_t, this.field_70161_v - stock.field_70161_v);
-		float l1 = Math.abs(posA.getRelZIn());
-		float l2 = Math.abs(posB.getRelZIn());
+		float armA = Math.abs(posA.getRelZIn());
+		float armB = Math.abs(posB.getRelZIn());
 		// Law of cosines for the centre distance the two coupler arms would give at this yaw
 		// difference. Straight track gives dYaw 0, so alpha is 180 and cos is -1; with arms of 2
 		// and 2 the ideal is 2 + 2 = 4.
-		float ideal = (float)Math.sqrt(l1*l1 + l2*l2 - 2F*l1*l2*Math.cos(Math.toRadians(alpha)));
+		float ideal = (float)Math.sqrt(armA*armA + armB*armB - 2F*armA*armB*Math.cos(Math.toRadians(alpha)));
 		float stretch = current - ideal;
-		float d = UtilMath.dist(posA, posB);
+		float gap = UtilMath.dist(posA, posB);
 		// Only the sign of current - ideal is kept: positive is stretched, negative is compressed.
 		// The size is replaced by the real gap between the two coupler points.
-		stretch = Math.signum(stretch) * d;
+		stretch = Math.signum(stretch) * gap;
 		// Relative speed along the coupler axis. Front points have positive Z and rear points
 		// negative Z, so each speed is signed toward its own coupler end.
 		float damper = Math.signum(posA.getRelZIn()) * this.speed + Math.signum(posB.getRelZIn()) * stock.speed;
@@ -746,16 +746,16 @@ public abstract class RollingStock extends Entity implements IRoller {
 					if(this.field_70170_p.field_72995_K) return;
 					float df = (float)Math.hypot(this.couplerPosFront.getX() - stock.field_70165_t, this.couplerPosFront.getZ() - stock.field_70161_v);
 					float dr = (float)Math.hypot(this.couplerPosRear.getX() - stock.field_70165_t, this.couplerPosRear.getZ() - stock.field_70161_v);
-					boolean front1 = df < dr;
+					boolean thisFront = df < dr;
 					df = (float)Math.hypot(this.field_70165_t - stock.couplerPosFront.getX(), this.field_70161_v - stock.couplerPosFront.getZ());
 					dr = (float)Math.hypot(this.field_70165_t - stock.couplerPosRear.getX(), this.field_70161_v - stock.couplerPosRear.getZ());
-					boolean front2 = df < dr;
+					boolean stockFront = df < dr;
 					// The two touching ends must carry the same EnumCoupler; otherwise only a
 					// mismatch message is sent.
-					boolean canCouple = (front1 ? this.getCouplerFront() : this.getCouplerRear()) == (front2 ? stock.getCouplerFront() : stock.getCouplerRear());
+					boolean canCouple = (thisFront ? this.getCouplerFront() : this.getCouplerRear()) == (stockFront ? stock.getCouplerFront() : stock.getCouplerRear());
 					if(canCouple) 
 					{
-						if(front1) 
+						if(thisFront) 
 						{	
 							this.couplerCartFront = stock;
 							this.frontCartUUID = stock.UUID;
@@ -766,7 +766,7 @@ public abstract class RollingStock extends Entity implements IRoller {
 							this.rearCartUUID = stock.UUID;
 							this.renderCouplerRear = true;
 						}
-						if(front2) 
+						if(stockFront) 
 						{
 							stock.couplerCartFront = this;
 							stock.frontCartUUID = this.UUID;
@@ -1110,7 +1110,7 @@ public abstract class RollingStock extends Entity implements IRoller {
 	    public List<Entity> func_184188_bt()
 	    {
 	        // A new list is returned, so callers may dismount riders while iterating.
-	        return (List<Entity>)(this.passengers.isEmpty() ? Collections.emptyList() : Lists.newArrayList(this.passengers.values()));
+	        return this.passengers.isEmpty() ? Collections.emptyList() : Lists.newArrayList(this.passengers.values());
 	    }
 		
 		public int getMaxPassengerIndex() {return 0;}
@@ -1299,12 +1299,12 @@ public abstract class RollingStock extends Entity implements IRoller {
 	    @SideOnly(Side.CLIENT)
 	    @Override
 	    public boolean func_70112_a(double distance){
-	        double d0 = this.func_174813_aQ().func_72320_b();
-	        // If the box size is NaN, 1 is used. With d0 = 2 and factor 1 the limit is 640,
+	        double range = this.func_174813_aQ().func_72320_b();
+	        // If the box size is NaN, 1 is used. With a box size of 2 and factor 1 the limit is 640,
 	        // compared squared as 409600.
-	        if (Double.isNaN(d0)) d0 = 1.0D;
-	        d0 = d0 * 64.0D * this.func_184183_bd() * 5;
-	        return distance < d0 * d0;
+	        if (Double.isNaN(range)) range = 1.0D;
+	        range = range * 64.0D * this.func_184183_bd() * 5;
+	        return distance < range * range;
 	    }
 	    
 	    public void spawnParticle(EnumParticleTypes part, RotaVec vec) {
