@@ -40,18 +40,18 @@ public abstract class RenderStock extends Render
 	
 	/** A core part of renderEntity function that we abstracted, to grab RollingStock parameters and to save code redundancy for child classes */
 	@Override
-	public void func_76986_a(Entity entity, double x, double y, double z, float yaw, float pitch)
+	public void func_76986_a(Entity entity, double x, double y, double z, float entityYaw, float partialTicks)
 	{
 		// Opens a profiler section; it is paired with the func_76319_b call at the end, so any
 		// early return added between must close it too.
 		entity.field_70170_p.field_72984_F.func_76320_a("rollingStockRender");
 		RollingStock rollingStock = (RollingStock)entity;
-		// The last parameter, named pitch, is used as the interpolation fraction between the
+		// The last parameter is the interpolation fraction between the
 		// previous and current rotation, and it is passed on as partialTicks.
-		float yaw2 = entity.field_70126_B + MathHelper.func_76142_g(entity.field_70177_z - entity.field_70126_B) * pitch;
-		float pitch2 = entity.field_70127_C + MathHelper.func_76142_g(entity.field_70125_A - entity.field_70127_C) * pitch;
+		float yaw = entity.field_70126_B + MathHelper.func_76142_g(entity.field_70177_z - entity.field_70126_B) * partialTicks;
+		float pitch = entity.field_70127_C + MathHelper.func_76142_g(entity.field_70125_A - entity.field_70127_C) * partialTicks;
 		//do the big render stuff, to be overriden by individual RollingStock types
-		render(rollingStock, (float)x, (float)y, (float)z, yaw2, pitch2, pitch);
+		render(rollingStock, (float)x, (float)y, (float)z, yaw, pitch, partialTicks);
 		//draw debug overhead info
 		if (FMLClientHandler.instance().getClient().field_71474_y.field_74330_P)
 		{
@@ -332,9 +332,9 @@ public abstract class RenderStock extends Render
 	public void renderOverhead(RollingStock cart, String text, int yOffset, float x, float y, float z)
 	{
 		RenderManager rManager = FMLClientHandler.instance().getClient().func_175598_ae();
-		double d0 = cart.func_70068_e(rManager.field_78734_h);
+		double distanceSq = cart.func_70068_e(rManager.field_78734_h);
 		// Labels are drawn only while this value from func_70068_e is at most 4096.
-		if (d0 <= 4096.0D)
+		if (distanceSq <= 4096.0D)
 		{
 			EntityRenderer.func_189692_a(rManager.func_78716_a(), text, x, y + cart.field_70131_O, z, yOffset, rManager.field_78735_i, rManager.field_78732_j, rManager.field_78733_k.field_74320_O == 2, cart.func_70093_af());
 		}
@@ -342,7 +342,7 @@ public abstract class RenderStock extends Render
 	}
 	
 	/** No entity texture is provided here, so this returns null */
-	protected ResourceLocation func_110775_a(Entity par1Entity)
+	protected ResourceLocation func_110775_a(Entity entity)
     {
         return null;
     }
