@@ -166,7 +166,7 @@ public abstract class RenderStock extends Render
 		{
 			GL11.glRotatef(180F, 0.0F, 1.0F, 0.0F);
 		}
-		GL11.glTranslated((double)0F, (double)gauge, -cart.frontCouplerShift + (5.00F/8.00F));
+		GL11.glTranslated(0.0D, gauge, -cart.frontCouplerShift + (5.00F/8.00F));
 		// Draws the linked coupler only when the neighbour points back at this cart through either
 		// of its UUIDs. Otherwise it draws a loose coupler chosen by couplingModeOn and plain.
 		if (cart.isCoupledFront() && !cart.frontCartUUID.equals("") &&
@@ -211,7 +211,7 @@ public abstract class RenderStock extends Render
 			UtilModels.renderModel(ModelsStock.couplerBase);
 			// Moves to the beam pivot before rotating, so the beam turns about that point rather
 			// than the buffer face.
-			GL11.glTranslated((double)0F, (double)0F, (double)-9F/32F);
+			GL11.glTranslated(0.0F, 0.0F, -9F/32F);
 			GL11.glRotatef(-yawPivotA, 0F, 1F, 0F);
 			UtilModels.renderModel(ModelsStock.couplerBeam);
 			//drawing left coupler arm
@@ -219,7 +219,7 @@ public abstract class RenderStock extends Render
 			GL11.glTranslated(-3.00 / 8.00, 0.6875F, 0.0F);
 			GL11.glRotatef(yawB, 0F, 1F, 0F);
 			UtilModels.renderModel(ModelsStock.couplerHook);
-			GL11.glTranslated((double)0F, 0.0625F, -0.177F);
+			GL11.glTranslated(0.0F, 0.0625F, -0.177F);
 			GL11.glRotatef(-xAngle, 1F, 0F, 0F);
 			UtilModels.renderModel(ModelsStock.couplerLinkSide);
 			GL11.glPopMatrix();
@@ -230,13 +230,13 @@ public abstract class RenderStock extends Render
 			UtilModels.renderModel(ModelsStock.couplerEye);
 			{
 				GL11.glPushMatrix();
-				GL11.glTranslated((double)0F, 0.0625F, -0.177F);
+				GL11.glTranslated(0.0F, 0.0625F, -0.177F);
 				GL11.glRotatef(-xAngle, 1F, 0F, 0F);
 				UtilModels.renderModel(ModelsStock.couplerLinkSide);
 				GL11.glPopMatrix();
 			}
 			// The centre link sits halfway along the gap and drops with the sag of the side links.
-			GL11.glTranslated((double)0F, 5.00F/64.00F - yStraight, -dist/2F);
+			GL11.glTranslated(0.0F, 5.00F/64.00F - yStraight, -dist/2F);
 			UtilModels.renderModel(ModelsStock.couplerLink);
 			GL11.glPopMatrix();
 		}
@@ -288,7 +288,7 @@ public abstract class RenderStock extends Render
 			UtilModels.renderModel(ModelsStock.couplerBuffer);
 			GL11.glPopMatrix();
 			UtilModels.renderModel(ModelsStock.couplerBase);
-			GL11.glTranslated((double)0F, (double)0F, (double)-9F/32F);
+			GL11.glTranslated(0.0F, 0.0F, -9F/32F);
 			GL11.glRotatef(-yawPivotA, 0F, 1F, 0F);
 			UtilModels.renderModel(ModelsStock.couplerBeam);
 			//drawing left coupler arm
@@ -296,7 +296,7 @@ public abstract class RenderStock extends Render
 			GL11.glTranslated(-3F/8F, 0.6875F, 0.0F);
 			GL11.glRotatef(yawB, 0F, 1F, 0F);
 			UtilModels.renderModel(ModelsStock.couplerHook);
-			GL11.glTranslated((double)0F, 0.0625F, -0.177F);
+			GL11.glTranslated(0.0F, 0.0625F, -0.177F);
 			GL11.glRotatef(-xAngle, 1F, 0F, 0F);
 			UtilModels.renderModel(ModelsStock.couplerLinkSide);
 			GL11.glPopMatrix();
@@ -307,12 +307,12 @@ public abstract class RenderStock extends Render
 			UtilModels.renderModel(ModelsStock.couplerEye);
 			{
 				GL11.glPushMatrix();
-				GL11.glTranslated((double)0F, 0.0625F, -0.177F);
+				GL11.glTranslated(0.0F, 0.0625F, -0.177F);
 				GL11.glRotatef(-xAngle, 1F, 0F, 0F);
 				UtilModels.renderModel(ModelsStock.couplerLinkSide);
 				GL11.glPopMatrix();
 			}
-			GL11.glTranslated((double)0F, 5F/64F - yStraight, -dist/2F);
+			GL11.glTranslated(0.0F, 5F/64F - yStraight, -dist/2F);
 			UtilModels.renderModel(ModelsStock.couplerLink);
 			GL11.glPopMatrix();
 		}
