@@ -19,14 +19,14 @@ public class HandlerPlayerRender {
 	 * Shared by all players, so it works only while each player's Pre and Post fire back to back.
 	 * It records whether the matching Post must pop a matrix.
 	 */
-	private static boolean didGL3 = false;
+	private static boolean pushedMatrix = false;
 	
 	@SubscribeEvent
 	public static void on(RenderPlayerEvent.Pre event) {
 		EntityPlayer player = event.getEntityPlayer();
 		
 		if (player != null && player.func_184218_aH() && player.func_184187_bx() != null && player.func_184187_bx() instanceof RollingStock && !event.isCanceled()) {
-			didGL3 = true;
+			pushedMatrix = true;
 			
 			RollingStock stock = (RollingStock) player.func_184187_bx();
 			
@@ -48,10 +48,10 @@ public class HandlerPlayerRender {
 	@SubscribeEvent
 	public static void on(RenderPlayerEvent.Post event) {
 		// Pops only when Pre pushed, keeping the GL matrix stack balanced.
-		if (didGL3)
+		if (pushedMatrix)
 			GL11.glPopMatrix();
 		
-		didGL3 = false;
+		pushedMatrix = false;
 	}
 
 }
