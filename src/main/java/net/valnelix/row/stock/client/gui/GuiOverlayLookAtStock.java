@@ -66,8 +66,8 @@ public class GuiOverlayLookAtStock extends Gui
 						Vec3d proj = new Vec3d(UtilMath.getProjX(t, eyes, look), UtilMath.getProjY(t, eyes, look), UtilMath.getProjZ(t, eyes, look));
 						// The closest point must lie between the eyes and the reach end, so cars
 						// behind the player or out of reach are skipped.
-						boolean flag = UtilMath.isInVec(proj, eyes, end);
-						if(flag)
+						boolean inReach = UtilMath.isInVec(proj, eyes, end);
+						if(inReach)
 						{
 							RayTraceResult resultSeatFront = car.seatBoxFront.func_72327_a(eyes, end);
 							RayTraceResult resultSeatRear = car.seatBoxRear.func_72327_a(eyes, end);
