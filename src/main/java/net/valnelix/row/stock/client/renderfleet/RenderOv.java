@@ -459,7 +459,7 @@ public class RenderOv extends RenderStock {
 
 
     @Override
-    protected ResourceLocation func_110775_a(Entity te) {
+    protected ResourceLocation func_110775_a(Entity entity) {
         return new ResourceLocation("row:stock/kof/body");
     }
 }

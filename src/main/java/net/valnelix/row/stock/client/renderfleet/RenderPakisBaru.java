@@ -91,7 +91,7 @@ public class RenderPakisBaru extends RenderStock {
     }
 
     @Override
-    protected ResourceLocation func_110775_a(Entity p_110775_1_) {
+    protected ResourceLocation func_110775_a(Entity entity) {
         return new ResourceLocation("row:stock/kof/body");
     }
 }
