@@ -83,13 +83,13 @@ public class RenderOv extends RenderStock {
     }
 
     /**
-     * A 2D point maps x to GL z and y to GL y. dz is the sideways GL x offset, and dy is degrees
-     * about the x axis.
+     * A 2D point maps x to GL z and y to GL y. depth is the sideways GL x offset, and degree is
+     * degrees about the x axis.
      */
-    private void doLink(IBakedModel model, Vec2d o, double dz, double dy) {
+    private void doLink(IBakedModel model, Vec2d o, double depth, double degree) {
         GL11.glPushMatrix();
-        GL11.glTranslated(dz, o.y, o.x);
-        GL11.glRotated(dy, 1, 0, 0);
+        GL11.glTranslated(depth, o.y, o.x);
+        GL11.glRotated(degree, 1, 0, 0);
         renderModel(model);
         GL11.glPopMatrix();
     }
