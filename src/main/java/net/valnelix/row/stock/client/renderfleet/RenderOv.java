@@ -116,7 +116,7 @@ public class RenderOv extends RenderStock {
         double i = iPrev + 0.0001f * signum(dPrev - g.hValve);
         liftHMatch = estimate(g, A, H, G, R, i, false);
         d = liftHMatch.getRight();
-        int frame = 0;
+        int passes = 0;
         double p1 = 0, p2 = 0;
         // Refinement is capped at 1000 passes, and a NaN height restores the previous angle and
         // stops.
@@ -140,7 +140,7 @@ public class RenderOv extends RenderStock {
             }
             dPrev = d;
             d = liftHMatch.getRight();
-            if (++frame > 1000) break;
+            if (++passes > 1000) break;
             if (Double.isNaN(d)) {
                 estimate(g, A, H, G, R, i, false);
                 d = dPrev;
@@ -448,9 +448,9 @@ public class RenderOv extends RenderStock {
 
         /** open wheel */
 
-        for (float w2 : locWheelset) {
+        for (float z : locWheelset) {
             GL11.glPushMatrix();
-            GL11.glTranslated(0, 0, w2);
+            GL11.glTranslated(0, 0, z);
             GL11.glRotatef(180 + w, 1, 0, 0);
             renderModel(ovWheelset124);
             GL11.glPopMatrix();
