@@ -109,7 +109,7 @@ public class ModelsStock
 
     public static IBakedModel ovBody;
     public static IBakedModel ovWheelset124;
-    public static IBakedModel getOvWheelset3;
+    public static IBakedModel ovWheelset3;
     public static IBakedModel ovCylinders;
     public static IBakedModel ovPistonLeft;
     public static IBakedModel ovPistonRight;

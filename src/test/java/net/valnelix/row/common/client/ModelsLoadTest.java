@@ -23,7 +23,7 @@ class ModelsLoadTest {
 				if (!IModel.class.isAssignableFrom(f.getType()) && !IBakedModel.class.isAssignableFrom(f.getType())) continue;
 				// Only the models of LocoOv and LocoPakisBaru, which nothing registers, have no
 				// file named for them and stay unset.
-				if (f.getName().matches("(ov|getOv|pakisbaru).*")) continue;
+				if (f.getName().matches("(ov|pakisbaru).*")) continue;
 				assertNotNull(f.get(null), holder.getSimpleName() + "." + f.getName());
 			}
 		}

@@ -413,7 +413,7 @@ public class RenderOv extends RenderStock {
         // The wheel turns by 180 + w and the rods by 180 − w inside it, so the net rod rotation is
         // 360. The side rods move with the crank pin but stay level.
         GL11.glRotatef(180 + w, 1, 0, 0);
-        renderModel(getOvWheelset3);
+        renderModel(ovWheelset3);
 
         //connecting rod
         glPushMatrix();
