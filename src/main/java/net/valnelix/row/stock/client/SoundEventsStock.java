@@ -27,6 +27,6 @@ public class SoundEventsStock {
 	public static SoundEvent getSound(String name) {
 		ResourceLocation rl = new ResourceLocation(name);
 		// The registry name is the same location as the sound id.
-		return (SoundEvent)new SoundEvent(rl).setRegistryName(rl);
+		return new SoundEvent(rl).setRegistryName(rl);
 	}
 }

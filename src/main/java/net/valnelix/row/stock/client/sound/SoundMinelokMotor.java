@@ -39,14 +39,14 @@ public class SoundMinelokMotor extends MovingSound {
         	float volumeTarget = 0.01F;
         	
         	// A null regulator is treated like STOP, so the targets stay at idle: 0.01 and 1.0.
-        	if (((IRegulatorD2)loco).getRegulator() == null || ((IRegulatorD2)loco).getRegulator() == IRegulatorD2.EnumRegulatorP2.STOP) {
+        	if (loco.getRegulator() == null || loco.getRegulator() == IRegulatorD2.EnumRegulatorP2.STOP) {
         		//set target as idle
         	}
         	else { //scale
         		volumeTarget = volumeCap;
         		// p runs from 0 at ordinal 1 to 1 at ordinal 5, and pitchTarget = 1 + 0.75 * p.
         		// For example, ordinal 3 gives 1.375.
-        		float p = ((float)((IRegulatorD2)loco).getRegulator().ordinal()-1.0F)/4.0F;
+        		float p = (loco.getRegulator().ordinal()-1.0F)/4.0F;
         		float pitchCap = 1.75F-1.0F;
         		pitchTarget = 1.0F+pitchCap*p;
         	}
