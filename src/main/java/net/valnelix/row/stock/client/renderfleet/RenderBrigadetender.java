@@ -73,8 +73,7 @@ public class RenderBrigadetender extends RenderStock {
 
 	private void doTruck(CarBrigadetender car, float frameYaw, float framePitch, boolean isFront, float wheelsetAngle,
 			float partial) {
-		// Both trucks must be RollerFrame2A; otherwise the cast throws.
-		RollerFrame2A truck = isFront ? (RollerFrame2A) car.frame.truckFront : (RollerFrame2A) car.frame.truckRear;
+		RollerFrame2A truck = isFront ? car.frame.truckFront : car.frame.truckRear;
 		GL11.glPushMatrix();
 		// Translate to where truck joins frame
 		UtilModels.translateToRelIn(isFront ? car.frame.jointFrontPos : car.frame.jointRearPos);
