@@ -132,7 +132,7 @@ public class RenderShay extends RenderStock {
         // is about 0.978 and d is about 0.0048.
         float d = R0 * (1F - UtilMath.cos(a1));
         float R1 = UtilMath.sqrt(R * R - d * d);
-        Vector3f p1 = new Vector3f(p0.getX(), p0.getY() + R0 * UtilMath.sin(Float.valueOf(a1)), p0.getZ() + R0 * UtilMath.cos(Float.valueOf(a1)));
+        Vector3f p1 = new Vector3f(p0.getX(), p0.getY() + R0 * UtilMath.sin(a1), p0.getZ() + R0 * UtilMath.cos(a1));
         // p11 is p1 moved into the z plane of p3, so the link is solved in that plane.
         Vector3f p11 = new Vector3f(p1.getX(), p1.getY(), p3.getZ());
         Vector3f p11p3 = new Vector3f(p3);
