@@ -83,13 +83,13 @@ public class RenderOv extends RenderStock {
     }
 
     /**
-     * A 2D point maps x to GL z and y to GL y. dz is the sideways GL x offset, and dy is degrees
-     * about the x axis.
+     * A 2D point maps x to GL z and y to GL y. depth is the sideways GL x offset, and degree is
+     * degrees about the x axis.
      */
-    private void doLink(IBakedModel model, Vec2d o, double dz, double dy) {
+    private void doLink(IBakedModel model, Vec2d o, double depth, double degree) {
         GL11.glPushMatrix();
-        GL11.glTranslated(dz, o.y, o.x);
-        GL11.glRotated(dy, 1, 0, 0);
+        GL11.glTranslated(depth, o.y, o.x);
+        GL11.glRotated(degree, 1, 0, 0);
         renderModel(model);
         GL11.glPopMatrix();
     }
@@ -116,7 +116,7 @@ public class RenderOv extends RenderStock {
         double i = iPrev + 0.0001f * signum(dPrev - g.hValve);
         liftHMatch = estimate(g, A, H, G, R, i, false);
         d = liftHMatch.getRight();
-        int frame = 0;
+        int passes = 0;
         double p1 = 0, p2 = 0;
         // Refinement is capped at 1000 passes, and a NaN height restores the previous angle and
         // stops.
@@ -140,7 +140,7 @@ public class RenderOv extends RenderStock {
             }
             dPrev = d;
             d = liftHMatch.getRight();
-            if (++frame > 1000) break;
+            if (++passes > 1000) break;
             if (Double.isNaN(d)) {
                 estimate(g, A, H, G, R, i, false);
                 d = dPrev;
@@ -413,7 +413,7 @@ public class RenderOv extends RenderStock {
         // The wheel turns by 180 + w and the rods by 180 − w inside it, so the net rod rotation is
         // 360. The side rods move with the crank pin but stay level.
         GL11.glRotatef(180 + w, 1, 0, 0);
-        renderModel(getOvWheelset3);
+        renderModel(ovWheelset3);
 
         //connecting rod
         glPushMatrix();
@@ -448,9 +448,9 @@ public class RenderOv extends RenderStock {
 
         /** open wheel */
 
-        for (float w2 : locWheelset) {
+        for (float z : locWheelset) {
             GL11.glPushMatrix();
-            GL11.glTranslated(0, 0, w2);
+            GL11.glTranslated(0, 0, z);
             GL11.glRotatef(180 + w, 1, 0, 0);
             renderModel(ovWheelset124);
             GL11.glPopMatrix();
@@ -459,7 +459,7 @@ public class RenderOv extends RenderStock {
 
 
     @Override
-    protected ResourceLocation func_110775_a(Entity te) {
+    protected ResourceLocation func_110775_a(Entity entity) {
         return new ResourceLocation("row:stock/kof/body");
     }
 }
