@@ -46,7 +46,7 @@ public class ParticleCloud extends Particle {
 	}
 
 	public void func_189213_a() {
-		// Copies the current f, g, h into c, d, e before the move at 68, so c, d, e hold last
+		// Copies the current f, g, h into c, d, e before the move below, so c, d, e hold last
 		// tick's values.
 		this.field_187123_c = this.field_187126_f;
 		this.field_187124_d = this.field_187127_g;

@@ -44,7 +44,7 @@ public class RenderBrigadetender extends RenderStock {
 		doTruck(stock, entityYaw, entityPitch, true, stock.wheelAngle[0], partialTicks);
 		doTruck(stock, entityYaw, entityPitch, false, stock.wheelAngle[1], partialTicks);
 
-		// Factor 1 here against -1 at 407. The coupler offsets below start from this point in the
+		// Factor 1 here against -1 above. The coupler offsets below start from this point in the
 		// rotated axes.
 		UtilModels.translateToRelIn(stock.frame.jointPos, 1);
 		

@@ -102,7 +102,7 @@ public class RenderShay extends RenderStock {
         GL11.glRotatef((float) Math.toDegrees(a1 + a3) - 90F, 0F, 1F, 0F);
         GL11.glTranslatef( 5F / 32F, 0F, 0F);
         UtilModels.renderModel(ModelsStock.shayRegB);
-        // Undoes the rotation of 93 but keeps the 5/32 offset, so shayRegA hangs from the end of
+        // Undoes the rotation above but keeps the 5/32 offset, so shayRegA hangs from the end of
         // shayRegB.
         GL11.glRotatef((float) Math.toDegrees(-a1 - a3) + 90F, 0F, 1F, 0F);
 
